@@ -1,0 +1,43 @@
+package com.dordano.repayment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dordano.repayment.api.StringRequestHandler;
+import com.dordano.repayment.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BillCallback extends StringRequestHandler {
+
+	final MyBillActivity activity;
+
+	BillCallback(MyBillActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+		super(context, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(com.a.a.x error) {
+		activity.loadingView.setVisibility(View.GONE);
+		ToastUtil.showToast(activity, "数据请求出错，请检查您的网络");
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		try {
+			JSONObject jObject = new JSONObject(response);
+			if (Integer.parseInt(jObject.optString("code")) == 200) {
+				activity.handleResponse(response);
+			} else {
+				Toast.makeText(context, "获取失败", Toast.LENGTH_SHORT).show();
+				activity.loadingView.setVisibility(View.GONE);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.dordano.repayment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordano.repayment.bean.MyContractsInfo;
+
+import java.util.ArrayList;
+
+class ContractItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MyContractsActivity activity;
+	private final ArrayList contracts;
+
+	ContractItemClickListener(MyContractsActivity activity, ArrayList contracts) {
+		this.activity = activity;
+		this.contracts = contracts;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(activity.getBaseContext(), MyBillActivity.class);
+		MyContractsInfo.ConstractBean item = (MyContractsInfo.ConstractBean) contracts.get(position);
+		intent.putExtra("serialno", item.serialno);
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.dordano.repayment;
+
+import android.content.Context;
+
+import com.dordano.repayment.api.StringRequestHandler;
+import com.dordano.repayment.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginCallback extends StringRequestHandler {
+
+	final LoginActivity activity;
+
+	LoginCallback(LoginActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+		super(context, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(com.a.a.x error) {
+		ToastUtil.showToast(activity.context, error.toString());
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		try {
+			JSONObject jObject = new JSONObject(response);
+			if (Integer.parseInt(jObject.optString("code")) == 200) {
+				activity.handleSmsResponse(response);
+			} else {
+				ToastUtil.showToast(activity.context, jObject.optString("message"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

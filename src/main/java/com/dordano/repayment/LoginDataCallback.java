@@ -1,0 +1,40 @@
+package com.dordano.repayment;
+
+import android.content.Context;
+
+import com.dordano.repayment.api.StringRequestHandler;
+import com.dordano.repayment.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginDataCallback extends StringRequestHandler {
+
+	final LoginActivity activity;
+
+	LoginDataCallback(LoginActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+		super(context, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(com.a.a.x error) {
+		activity.progressDialog.dismiss();
+		ToastUtil.showToast(activity.context, error.toString());
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		try {
+			JSONObject jObject2 = new JSONObject(response);
+			if (Integer.parseInt(jObject2.optString("code")) == 200) {
+				activity.handleCashResponse(response);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		activity.progressDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.dordano.repayment;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dordano.repayment.api.StringRequestHandler;
+import com.dordano.repayment.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MessageListCallback extends StringRequestHandler {
+
+	final MessageActivity activity;
+
+	MessageListCallback(MessageActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+		super(context, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(com.a.a.x error) {
+		Log.d("abc", "失败");
+		activity.loadingView.setVisibility(View.GONE);
+		activity.noticeSection.setEnable(true);
+		ToastUtil.showToast(activity.context, "数据请求出错，请检查您的网络");
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		try {
+			JSONObject jObject = new JSONObject(response);
+			if (Integer.parseInt(jObject.optString("code")) == 1000) {
+				activity.handleResponse(response);
+			} else {
+				activity.noticeSection.setEnable(true);
+				Toast.makeText(context, "没有消息", Toast.LENGTH_SHORT).show();
+				activity.loadingView.setVisibility(View.GONE);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.dordano.repayment;
+
+import android.content.Context;
+
+import com.dordano.repayment.api.StringRequestHandler;
+import com.dordano.repayment.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class OverdueCallback extends StringRequestHandler {
+
+	final MyCreditsActivity activity;
+
+	OverdueCallback(MyCreditsActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+		super(context, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(com.a.a.x error) {
+		activity.mWaitDialeog.dismiss();
+		ToastUtil.showToast(activity.context, error.toString());
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		try {
+			JSONObject jObject = new JSONObject(response);
+			if (Integer.parseInt(jObject.optString("code")) == 200) {
+				activity.handleResponse(response);
+			} else {
+				ToastUtil.showToast(activity.context, "未获取到逾期次数");
+			}
+			activity.mWaitDialeog.dismiss();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}
