@@ -4,8 +4,8 @@ import android.app.Application;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.q;
-import com.a.a.a.m;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.b.a.b;
 import com.dordano.repayment.api.AppGlobals;
 
@@ -13,9 +13,9 @@ import com.dordano.repayment.api.AppGlobals;
  * requestQueue is assigned once in onCreate, so it is null until the application has been created.
  */
 public class AppApplication extends Application {
-	public static q requestQueue;
+	public static RequestQueue requestQueue;
 	
-	public static q getRequestQueue(){
+	public static RequestQueue getRequestQueue(){
 		return requestQueue;
 	}
 
@@ -23,7 +23,7 @@ public class AppApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		AppGlobals.context = getApplicationContext();
-		requestQueue = m.a(getApplicationContext());
+		requestQueue = Volley.newRequestQueue(getApplicationContext());
 		
 		JPushInterface.setDebugMode(false);
 		JPushInterface.init(this);

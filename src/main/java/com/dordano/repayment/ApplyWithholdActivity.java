@@ -99,7 +99,7 @@ public class ApplyWithholdActivity extends BaseActivity implements View.OnClickL
 		
 		// Requires at least one contract, because the bank account and bank name are read from the
 		// first one.
-		bankNumView.setText(PhoneUtils.maskNumber(this.contracts.get(0).getReplaceaccount()));
+		bankNumView.setText(PhoneUtils.maskPhone(this.contracts.get(0).getReplaceaccount()));
 		bankNameView.setText(this.contracts.get(0).getOpenbank());
 		// Read after the loop, so any change made while the rows were checked is shown.
 		allRepayAmountView.setText(String.valueOf(totalRepayAmount));

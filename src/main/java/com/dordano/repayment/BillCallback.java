@@ -14,13 +14,13 @@ class BillCallback extends StringRequestHandler {
 
 	final MyBillActivity activity;
 
-	BillCallback(MyBillActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+	BillCallback(MyBillActivity activity, Context context, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(context, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	public void onError(com.a.a.x error) {
+	public void onError(com.android.volley.VolleyError error) {
 		activity.loadingView.setVisibility(View.GONE);
 		ToastUtil.showToast(activity, "数据请求出错，请检查您的网络");
 	}

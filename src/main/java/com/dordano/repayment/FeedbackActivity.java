@@ -55,14 +55,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	private void submitFeedback(String customerid, String content){
-		mWaitDialeog = ProgressDialogUtil.createWaitDialog(this,
+		mWaitDialeog = ProgressDialogUtil.createProgressDialog(this,
 				"请稍后。。。", false);
 		mWaitDialeog.show();
 		
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("customerid", customerid);
 		params.put("content", content);
-		ApiClient.postParams(this, "appapi/demo/feedback", TAG, params,
+		ApiClient.post(this, "appapi/demo/feedback", TAG, params,
 				new FeedbackCallback(this, this, StringRequestHandler.listener, StringRequestHandler.errorListener));
 	}
 

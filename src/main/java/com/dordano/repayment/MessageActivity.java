@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MessageActivity extends BaseActivity implements View.OnClickListener,
-		MessageAdapter.MessageAdapterListener, NoticeSectionView.OnNoticeSelectedListener {
+		MessageAdapter.MessageAdapterListener, NoticeSectionView.TabSelectionListener {
 	private ImageView backImage;
 	private MessageInfoBean messageInfo;
 	private Gson gson;

@@ -15,16 +15,16 @@ class MessageListCallback extends StringRequestHandler {
 
 	final MessageActivity activity;
 
-	MessageListCallback(MessageActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+	MessageListCallback(MessageActivity activity, Context context, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(context, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	public void onError(com.a.a.x error) {
+	public void onError(com.android.volley.VolleyError error) {
 		Log.d("abc", "失败");
 		activity.loadingView.setVisibility(View.GONE);
-		activity.noticeSection.setEnable(true);
+		activity.sectionView.setEnable(true);
 		ToastUtil.showToast(activity.context, "数据请求出错，请检查您的网络");
 	}
 
@@ -35,7 +35,7 @@ class MessageListCallback extends StringRequestHandler {
 			if (Integer.parseInt(jObject.optString("code")) == 1000) {
 				activity.handleResponse(response);
 			} else {
-				activity.noticeSection.setEnable(true);
+				activity.sectionView.setEnable(true);
 				Toast.makeText(context, "没有消息", Toast.LENGTH_SHORT).show();
 				activity.loadingView.setVisibility(View.GONE);
 			}

@@ -42,7 +42,7 @@ public class PersonalCenterActivity extends BaseActivity implements
 			mWaitDialeog.show();
 			Map<String, String> param = new HashMap<String, String>();
 			param.put("customerid", customerId);
-			ApiClient.postRequest(this, "appapi/demo/xjdcredit", "PersonalCenterActivity",
+			ApiClient.post(this, "appapi/demo/xjdcredit", "PersonalCenterActivity",
 					param,
 					new CreditCallback(this, this,
 							StringRequestHandler.listener,

@@ -26,7 +26,7 @@ public class PersonalSettingActivity extends BaseActivity implements
 	final void unbindCustomer(String customerId) {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("customerid", customerId);
-		ApiClient.postRequest(this, "appapi/binds/unbind", "PersonalSettingActivity", param,
+		ApiClient.post(this, "appapi/binds/unbind", "PersonalSettingActivity", param,
 				new UnbindResponseListener(this, this,
 						StringRequestHandler.listener,
 						StringRequestHandler.errorListener));
@@ -43,7 +43,7 @@ public class PersonalSettingActivity extends BaseActivity implements
 		case R.id.login_out:
 			new LoginOutDialog(PersonalSettingActivity.this, null,
 					"退出后，你将收不到相关的还款提醒，为了避免逾期，请谨慎操作。", "退出登录", "取消",
-					new LogoutConfirmListener(this),
+					new LogoutDialogListener(this),
 					new DismissDialogListener(this), false).show();
 
 			break;

@@ -19,13 +19,13 @@ class RepayListResponseListener extends StringRequestHandler {
     final RepaySuccessActivity activity;
 
     RepayListResponseListener(final RepaySuccessActivity repayActivity,
-                              Context context, com.a.a.s.b success, com.a.a.s.a_2 error) {
+                              Context context, com.android.volley.Response.Listener success, com.android.volley.Response.ErrorListener error) {
         super(context, success, error);
         this.activity = repayActivity;
     }
 
     @Override
-    public void onError(com.a.a.x volleyError) {
+    public void onError(com.android.volley.VolleyError volleyError) {
         activity.mWaitDialeog.dismiss();
     }
 

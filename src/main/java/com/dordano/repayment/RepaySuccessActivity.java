@@ -54,7 +54,7 @@ public class RepaySuccessActivity extends BaseActivity implements
 			mWaitDialeog.show();
 			Map<String, String> param = new HashMap<String, String>();
 			param.put("customerid", customerId);
-			ApiClient.postRequest(this, "appapi/demo/list", "RepaySuccessActivity",
+			ApiClient.post(this, "appapi/demo/list", "RepaySuccessActivity",
 					param,
 					new RepayListResponseListener(this, this,
 							StringRequestHandler.listener,

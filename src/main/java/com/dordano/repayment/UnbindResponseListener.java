@@ -9,14 +9,14 @@ class UnbindResponseListener extends StringRequestHandler {
     final PersonalSettingActivity activity;
 
     UnbindResponseListener(final PersonalSettingActivity settingActivity,
-                           Context context, com.a.a.s.b success,
-                           com.a.a.s.a_2 error) {
+                           Context context, com.android.volley.Response.Listener success,
+                           com.android.volley.Response.ErrorListener error) {
         super(context, success, error);
         this.activity = settingActivity;
     }
 
     @Override
-    public void onError(com.a.a.x volleyError) {
+    public void onError(com.android.volley.VolleyError volleyError) {
         Log.i("PersonalSettingActivity", volleyError.getMessage());
     }
 

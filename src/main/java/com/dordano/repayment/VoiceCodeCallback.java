@@ -12,13 +12,13 @@ class VoiceCodeCallback extends StringRequestHandler {
 
 	final LoginActivity activity;
 
-	VoiceCodeCallback(LoginActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+	VoiceCodeCallback(LoginActivity activity, Context context, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(context, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	public void onError(com.a.a.x error) {
+	public void onError(com.android.volley.VolleyError error) {
 		activity.voiceText.setEnabled(false);
 
 		activity.voiceRequested = false;

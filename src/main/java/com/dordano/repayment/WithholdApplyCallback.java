@@ -13,13 +13,13 @@ class WithholdApplyCallback extends JsonRequestHandler {
 
 	final ApplyWithholdActivity activity;
 
-	WithholdApplyCallback(ApplyWithholdActivity activity, Context context, com.a.a.s.b listener, com.a.a.s.a_2 errorListener) {
+	WithholdApplyCallback(ApplyWithholdActivity activity, Context context, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(context, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	public void onError(com.a.a.x error) {
+	public void onError(com.android.volley.VolleyError error) {
 		activity.submitted = false;
 	}
 

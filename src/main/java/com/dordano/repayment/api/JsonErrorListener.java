@@ -2,10 +2,10 @@ package com.dordano.repayment.api;
 
 import android.util.Log;
 
-import com.a.a.s;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class JsonErrorListener implements s.a {
+class JsonErrorListener implements Response.ErrorListener {
     final JsonRequestHandler handler;
 
     JsonErrorListener(JsonRequestHandler handler) {
@@ -13,7 +13,7 @@ class JsonErrorListener implements s.a {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("请求失败返回的数据：",error.toString());
         handler.onError(error);
     }

@@ -2,8 +2,8 @@ package com.dordano.repayment.api;
 
 import android.content.Context;
 
-import com.a.a.s;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -13,25 +13,25 @@ import org.json.JSONObject;
  */
 public abstract class JsonRequestHandler {
 	public Context context;
-	public static s.b<JSONObject> listener;
-	public static s.a errorListener;
+	public static Response.Listener<JSONObject> listener;
+	public static Response.ErrorListener errorListener;
 
-	public JsonRequestHandler(Context context, s.b<JSONObject> listener, s.a errorListener) {
+	public JsonRequestHandler(Context context, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		this.context = context;
 		JsonRequestHandler.listener = listener;
 		JsonRequestHandler.errorListener = errorListener;
 	}
 
-	public s.b<JSONObject> getListener() {
+	public Response.Listener<JSONObject> getListener() {
 		listener = new JsonSuccessListener(this);
 		return listener;
 	}
 
-	public abstract void onError(x error);
+	public abstract void onError(VolleyError error);
 
 	public abstract void onSuccess(JSONObject result);
 
-	public s.a getErrorListener() {
+	public Response.ErrorListener getErrorListener() {
 		errorListener = new JsonErrorListener(this);
 		return errorListener;
 	}

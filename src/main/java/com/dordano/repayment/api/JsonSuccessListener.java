@@ -1,10 +1,10 @@
 package com.dordano.repayment.api;
 
-import com.a.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class JsonSuccessListener implements s.b<JSONObject> {
+class JsonSuccessListener implements Response.Listener<JSONObject> {
     final JsonRequestHandler handler;
 
     JsonSuccessListener(JsonRequestHandler handler) {
@@ -12,7 +12,7 @@ class JsonSuccessListener implements s.b<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         handler.onSuccess(response);
     }
 }

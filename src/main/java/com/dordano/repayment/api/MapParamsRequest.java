@@ -1,20 +1,20 @@
 package com.dordano.repayment.api;
 
-import com.a.a.a.l;
-import com.a.a.s;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.Map;
 
-class MapParamsRequest extends l {
+class MapParamsRequest extends StringRequest {
     private final Map params;
 
-    MapParamsRequest(int method, String url, s.b listener, s.a errorListener, Map params) {
+    MapParamsRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Map params) {
         super(method, url, listener, errorListener);
         this.params = params;
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         Map<String, String> encodeParams = ApiClient.encodeParams(params);
         return encodeParams;
     }

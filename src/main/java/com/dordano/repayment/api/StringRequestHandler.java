@@ -2,8 +2,8 @@ package com.dordano.repayment.api;
 
 import android.content.Context;
 
-import com.a.a.s;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * 处理使用StringRequest的回调
@@ -11,25 +11,25 @@ import com.a.a.x;
  */
 public abstract class StringRequestHandler {
 	public Context context;
-	public static s.b<String> listener;
-	public static s.a errorListener;
+	public static Response.Listener<String> listener;
+	public static Response.ErrorListener errorListener;
 
-	public StringRequestHandler(Context context, s.b<String> listener, s.a errorListener) {
+	public StringRequestHandler(Context context, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		this.context = context;
 		StringRequestHandler.listener = listener;
 		StringRequestHandler.errorListener = errorListener;
 	}
 
-	public s.b<String> getListener() {
+	public Response.Listener<String> getListener() {
 		listener = new StringSuccessListener(this);
 		return listener;
 	}
 
-	public abstract void onError(x error);
+	public abstract void onError(VolleyError error);
 
 	public abstract void onSuccess(String result);
 
-	public s.a getErrorListener() {
+	public Response.ErrorListener getErrorListener() {
 		errorListener = new StringErrorListener(this);
 		return errorListener;
 	}

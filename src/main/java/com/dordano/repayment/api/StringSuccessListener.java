@@ -1,8 +1,8 @@
 package com.dordano.repayment.api;
 
-import com.a.a.s;
+import com.android.volley.Response;
 
-class StringSuccessListener implements s.b<String> {
+class StringSuccessListener implements Response.Listener<String> {
     final StringRequestHandler handler;
 
     StringSuccessListener(StringRequestHandler handler) {
@@ -10,7 +10,7 @@ class StringSuccessListener implements s.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String key = "YOUR_AES_KEY_16B";
         String desString = AesUtil.decrypt(key, response);
         handler.onSuccess(desString);

@@ -50,11 +50,11 @@ public class CashInstallmentsFragment extends BaseFragment implements View.OnCli
 		configureWebView();
 		Map<String, String>map=new HashMap<String, String>();
 		map.put("certid", LoginStatusPrefs.getCertId(context));
-		map.put("telephone", LoginStatusPrefs.getTelephone(context));
+		map.put("telephone", LoginStatusPrefs.getPhone(context));
 		String baseUrl=ApiClient.getUrl("appapi/xjd");
 		// The query carries the stored certid and telephone. cashUrl is what gets loaded, but only
 		// baseUrl is logged.
-		cashUrl=ApiClient.appendParams(baseUrl, map);
+		cashUrl=ApiClient.buildUrl(baseUrl, map);
 		RepaymentLog.info(baseUrl);
 		webView.loadUrl(cashUrl);
 		webView.setOnKeyListener(new WebBackKeyListener(this));

@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		if(loginResult!=null&& Integer.parseInt(loginResult.getCode())==1000){
 			String pay_status = loginResult.getData().getPay_status();
 			AppGlobals.baseUrl=pay_status;
-			LoginStatusPrefs.saveCustomerName(context, loginResult.getData().getCustomername());
+			LoginStatusPrefs.setUserName(context, loginResult.getData().getCustomername());
 			noticeLayout.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.INVISIBLE);
 			showLoginData(loginResult.getData());
@@ -85,13 +85,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * Ignored while the progress dialog is showing, so repeated taps send at most one request at a
 	 * time.
 	 */
-	private void requestDaikou(String customerid){
+	void requestDaikou(String customerid){
 		if (progressDialog==null||!progressDialog.isShowing()) {
 			progressDialog=ProgressDialogUtil.createProgressDialog(getActivity(), "请稍后。。。", false);
 			progressDialog.show();
 			Map<String, String>params=new HashMap<String, String>();
 			params.put("customerid", customerid);
-			ApiClient.postRequest(getActivity().getApplicationContext(),
+			ApiClient.post(getActivity().getApplicationContext(),
 					"appapi/demo/list", logTag, params,
 					new ContractsLoadCallback(this, getActivity().getApplicationContext(),
 							StringRequestHandler.listener, StringRequestHandler.errorListener));
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			progressDialog.show();
 			Map<String, String>params=new HashMap<String, String>();
 			params.put("serialno", seqNo);
-			ApiClient.postRequest(getActivity().getApplicationContext(),
+			ApiClient.post(getActivity().getApplicationContext(),
 					"appapi/payment/detaile", logTag, params,
 					new PayRecordsLoadCallback(this, getActivity().getApplicationContext(),
 							StringRequestHandler.listener, StringRequestHandler.errorListener));
@@ -130,9 +130,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		progressBar.setVisibility(View.VISIBLE);
 		Map<String, String>params=new HashMap<String, String>();
 		params.put("customerid", LoginStatusPrefs.getCustomerId(context));
-		ApiClient.getRequest(context,
+		ApiClient.get(context,
 				"appapi/binds/schedule", logTag, params,
-				new HomeUserInfoCallback(this, context,
+				new UserInfoCallback(this, context,
 						StringRequestHandler.listener, StringRequestHandler.errorListener));
 	}
 
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * Re-reads the stored login flag on every call and keeps the result in loggedIn.
 	 */
 	final boolean isLoggedIn() {
-		loggedIn = LoginStatusPrefs.isLoggedIn(context);
+		loggedIn = LoginStatusPrefs.isAuthFlag(context);
 		return loggedIn;
 	}
 
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 	@Override
 	public void onStop() {
-		AppApplication.getRequestQueue().a(logTag);
+		AppApplication.getRequestQueue().cancelAll(logTag);
 		super.onStop();
 	}
 }

@@ -35,7 +35,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // 状态为 1006 时不响应点击
-        if(AppGlobals.userStatus.equals("1006")){
+        if(AppGlobals.baseUrl.equals("1006")){
             return;
         }
         // Positions follow the order of the icons and labels in HomeGridAdapter, so reordering
@@ -57,7 +57,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 intent = new Intent(fragment.getActivity(),PersonalCenterActivity.class);
                 break;
             case 3:
-                fragment.loadUserPayFailedArguments(LoginStatusPrefs.getLoginInfo(fragment.getActivity()));
+                fragment.requestDaikou(LoginStatusPrefs.getCustomerId(fragment.getActivity()));
                 break;
             case 4:
                 intent = new Intent(fragment.getActivity(), WebViewBorrowMoneyActivity.class);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.a.a.s;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dordano.repayment.RepaySuccessActivity;
 import com.dordano.repayment.api.StringRequestHandler;
 import com.dordano.repayment.util.ToastUtil;
@@ -25,7 +25,7 @@ class PayRecordsLoadCallback extends StringRequestHandler {
 
     final HomeFragment fragment;
 
-    PayRecordsLoadCallback(HomeFragment fragment, Context context, s.b listener, s.a_2 listener1) {
+    PayRecordsLoadCallback(HomeFragment fragment, Context context, Response.Listener listener, Response.ErrorListener listener1) {
         super(context, listener, listener1);
         this.fragment = fragment;
     }
@@ -34,7 +34,7 @@ class PayRecordsLoadCallback extends StringRequestHandler {
      * A failed request only closes the progress dialog, with no message and no new screen.
      */
     @Override
-    public void onError(x error) {
+    public void onError(VolleyError error) {
         fragment.progressDialog.dismiss();
     }
 

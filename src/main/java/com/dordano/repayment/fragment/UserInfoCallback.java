@@ -3,8 +3,8 @@ package com.dordano.repayment.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.s;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dordano.repayment.api.StringRequestHandler;
 import com.dordano.repayment.util.RepaymentLog;
 import com.dordano.repayment.util.ToastUtil;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
     final HomeFragment fragment;
 
-    UserInfoCallback(HomeFragment fragment, Context context, s.b listener, s.a_2 listener1) {
+    UserInfoCallback(HomeFragment fragment, Context context, Response.Listener listener, Response.ErrorListener listener1) {
         super(context, listener, listener1);
         this.fragment = fragment;
     }
@@ -28,7 +28,7 @@ import org.json.JSONObject;
      * On failure a network toast is shown and the progress bar is hidden.
      */
     @Override
-    public void onError(x error) {
+    public void onError(VolleyError error) {
         ToastUtil.showShort(fragment.context, "数据请求出错，请检查您的网络");
         fragment.progressBar.setVisibility(View.INVISIBLE);
     }

@@ -64,7 +64,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity{
 	public void onLivenessFail(int reason, LivenessDetectionFrames frames) {
 		super.onLivenessFail(reason, frames);
 		// The result step runs one second later, through a task that holds this activity.
-		handler.postDelayed(new LivenessFailureTask(this), 1000);
+		handler.postDelayed(new FailureResultRunnable(this), 1000);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity{
 		super.onLivenessSuccess(frames);
 		// NO_WRAP keeps the encoded verification package on one line.
 		encodedFrames = Base64.encodeToString(frames.verificationPackageFull, Base64.NO_WRAP);
-		handler.postDelayed(new LivenessSuccessTask(this), 1000);
+		handler.postDelayed(new SuccessResultRunnable(this), 1000);
 	}
 
 }

@@ -16,6 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dordano.repayment.R;
+import com.dordano.repayment.net.AppConfig;
 import com.dordano.repayment.util.ProgressDialogUtil;
 
 /**
@@ -76,7 +77,7 @@ public class SampleResultActivity extends Activity implements OnClickListener {
 
     private void sendVerifyRequest() {
         requestQueue = Volley.newRequestQueue(this);
-        verifyRequest = new ResultRequest(this, Request.Method.POST, "https://api.lender.example/app/vivo/vivo-res",
+        verifyRequest = new ResultRequest(this, Request.Method.POST, AppConfig.livenessResultUrl,
                 new ResultResponseListener(this), new ResultErrorListener(this));
         // Uses a 20 s timeout with one retry and a multiplier of 1.0, so the retry also waits 20
         // s. The worst case is about 40 s before the error listener runs.

@@ -80,11 +80,11 @@ public class RepaymentNoticeDialog extends AlertDialog{
 				downTextView.setText("　今天是您逾期的第九天，明天如果款项还没有到账，会有30元的滞纳金产生，建议您多存30元到代扣银行卡，或者今天之内手动转账到您23位指定还款账号里。");
 			}else if (days==10) {//逾期十天
 				upTextView.setText(""+str0);
-				downTextView.setTextColor(Color.parseColor(""));
+				downTextView.setTextColor(Color.parseColor("#ff0000"));
 				downTextView.setText("　今天是您逾期的第十天，我司已于今天凌晨为您再次发起代扣，建议您留意银行卡里的余额，如果没有扣到，请于明天点击查看。");
 			}else if (days==20) {//逾期二十天
 				upTextView.setText(""+str0);
-				downTextView.setTextColor(Color.parseColor(""));
+				downTextView.setTextColor(Color.parseColor("#ff0000"));
 				downTextView.setText("　今天是您逾期的第20天，我司已于今日凌晨为您再次发起代扣，建议您留意银行卡里的余额，如果没有扣到，请于明天再次点击查看。");
 			}else {//其他逾期天数
 				upTextView.setText(""+str0);
@@ -105,8 +105,8 @@ public class RepaymentNoticeDialog extends AlertDialog{
         //取出上下两个文本框
 		upTextView = (TextView) contentView.findViewById(R.id.custom_dialog_content_up);
 		downTextView = (TextView) contentView.findViewById(R.id.custom_dialog_content_down);
-		startIndex = lastFailTime.indexOf("");
-		endIndex = lastFailTime.indexOf("");
+		startIndex = lastFailTime.indexOf("月");
+		endIndex = lastFailTime.indexOf("日");
 		failedDays = Integer.parseInt(lastFailTime.substring(startIndex+1, endIndex));
 		//获取对话框所在的窗体
         Window dialogWindow = getWindow();

@@ -69,6 +69,9 @@ public class VerificationWithPrestartController
 					prestartDetector.init(VerificationWithPrestartController.this.activity,
 							VerificationWithPrestartController.this.handler, VerificationWithPrestartController.this,
 							prestartParameter);
+					livenessDetector = new LivenessDetector();
+					livenessDetector.init(VerificationWithPrestartController.this.handler,
+							VerificationWithPrestartController.this, parameter, detectorConfigs);
 					// The step is set only after init returns, so a throwing init leaves
 					// currentStep as it was.
 					currentStep = STEP_READY;
@@ -154,7 +157,7 @@ public class VerificationWithPrestartController
 	}
 
 	/**
-	 * Transitions: READY to PRESTART, PRESTART to FINISH, LIVENESS to FINISH. FINISH, or any other
+	 * Transitions: READY to PRESTART, PRESTART to LIVENESS, LIVENESS to FINISH. FINISH, or any other
 	 * value, stays as it is.
 	 */
 	public void nextVerificationStep() {
@@ -163,7 +166,7 @@ public class VerificationWithPrestartController
 			currentStep = STEP_PRESTART;
 			break;
 		case STEP_PRESTART:
-			currentStep = STEP_FINISH;
+			currentStep = STEP_LIVENESS;
 			break;
 		case STEP_LIVENESS:
 			currentStep = STEP_FINISH;

@@ -1,0 +1,17 @@
+package com.dordano.repayment.util;
+
+import java.math.BigDecimal;
+
+/**
+ * Sums of money in exact decimal arithmetic, so that 0.1 + 0.2 gives 0.3.
+ */
+public class MoneyUtil {
+
+    public static double add(double a, double b) {
+        return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).doubleValue();
+    }
+
+    public static double subtract(double a, double b) {
+        return BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b)).doubleValue();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dordano.repayment.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showShort(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showSuccessToast(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showLong(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.cytalin.face.prestartdetectorsdk.prestartdetector.datatype;
+
+/**
+ * Stand-in for the prestart SDK's image process parameter: a plain holder.
+ */
+public class ImageProcessParameter {
+	private boolean shouldFlip;
+	private float cropWidthPercent;
+	private float verticalOffsetPercent;
+	private int preRotationDegree;
+
+	public ImageProcessParameter(boolean shouldFlip, float cropWidthPercent, float verticalOffsetPercent,
+			int preRotationDegree) {
+		this.shouldFlip = shouldFlip;
+		this.cropWidthPercent = cropWidthPercent;
+		this.verticalOffsetPercent = verticalOffsetPercent;
+		this.preRotationDegree = preRotationDegree;
+	}
+
+	public void setPreRotationDegree(int preRotationDegree) {
+		this.preRotationDegree = preRotationDegree;
+	}
+}
