@@ -6,8 +6,8 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 
 /**
- * Stand-in for the camera SDK's camera manager: a plain wrapper over android.hardware.Camera that
- * opens the front camera and hands on its NV21 preview frames. No face analysis.
+ * Plain stand-in for the camera SDK's camera manager, with no face analysis: a wrapper over
+ * android.hardware.Camera that opens the front camera and hands on its NV21 preview frames.
  */
 public class CameraManager {
 	private Camera camera;
