@@ -69,6 +69,10 @@ public abstract class AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	protected static void pump(java.util.function.BooleanSupplier done) {
+		AppStart.pump(done);
+	}
+
 	protected static void awaitReply() {
 		AppStart.awaitReply();
 	}
