@@ -69,4 +69,14 @@ public class StartTest extends AppTestBase {
 		assertEquals(MessageActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
 	}
+
+	@Test
+	public void settingsOpenTheAboutPage() {
+		PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+		settings.findViewById(R.id.about_app).performClick();
+		AboutAppActivity about = launchNext(AboutAppActivity.class);
+		assertEquals("1.0", text(about, R.id.about_app_version));
+		about.findViewById(R.id.common_back).performClick();
+		assertTrue(about.isFinishing());
+	}
 }
