@@ -19,7 +19,7 @@ public class ActivityWebViewActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_web_view);
-		setHeader(R.string.app_name, this);
+		findViewById(R.id.common_back).setOnClickListener(this);
 		((TextView) findViewById(R.id.common_title)).setText(getIntent().getStringExtra("URL_TITLE"));
 		webView = (WebView) findViewById(R.id.webView);
 		mWaitDialeog = ProgressDialogUtil.createProgressDialog(this, "请稍后。。。", true);

@@ -95,7 +95,7 @@ public class AppStart {
 	}
 
 	/** Builds and shows the activity that the app started last, which must be of the given class. */
-	static <T extends Activity> T launchNext(Class<T> type) {
+	public static <T extends Activity> T launchNext(Class<T> type) {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
 			throw new IllegalStateException("expected " + type.getSimpleName() + ", started: " + intent);
@@ -104,12 +104,12 @@ public class AppStart {
 	}
 
 	/** Waits for the next reply: Volley delivers replies through the main looper. */
-	static void awaitReply() {
+	public static void awaitReply() {
 		awaited++;
 		pump(() -> replies >= awaited);
 	}
 
-	static void pump(BooleanSupplier done) {
+	public static void pump(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {

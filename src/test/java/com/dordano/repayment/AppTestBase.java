@@ -1,5 +1,6 @@
 package com.dordano.repayment;
 
+import static com.dordano.repayment.AppStart.awaitReply;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,7 +58,7 @@ public abstract class AppTestBase {
 	protected ButtomViewPagerActivity home(String[] customer) {
 		loggedIn(customer);
 		ButtomViewPagerActivity main = Robolectric.buildActivity(ButtomViewPagerActivity.class).setup().get();
-		AppStart.awaitReply();
+		awaitReply();
 		return main;
 	}
 
@@ -67,18 +68,6 @@ public abstract class AppTestBase {
 
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	protected static void pump(java.util.function.BooleanSupplier done) {
-		AppStart.pump(done);
-	}
-
-	protected static void awaitReply() {
-		AppStart.awaitReply();
-	}
-
-	protected static <T extends Activity> T launchNext(Class<T> type) {
-		return AppStart.launchNext(type);
 	}
 
 	protected static void idle() {

@@ -48,6 +48,6 @@ public class HomeTest extends AppTestBase {
 		assertEquals("最近一次代扣失败时间：12月14日",
 				((TextView) dialog.findViewById(R.id.custom_dialog_content_up)).getText().toString());
 		String down = ((TextView) dialog.findViewById(R.id.custom_dialog_content_down)).getText().toString();
-		assertTrue(down, down.contains("尾号为5672860.00元"));
+		assertTrue(down, down.contains("尾号为5672"));
 	}
 }

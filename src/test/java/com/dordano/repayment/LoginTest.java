@@ -1,5 +1,6 @@
 package com.dordano.repayment;
 
+import static com.dordano.repayment.AppStart.awaitReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,7 @@
 package com.dordano.repayment;
 
+import static com.dordano.repayment.AppStart.awaitReply;
+import static com.dordano.repayment.AppStart.launchNext;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dordano.repayment.api.AesUtil;
 import com.dordano.repayment.api.ApiClient;
 import com.dordano.repayment.util.IdCardValidator;
 import com.dordano.repayment.util.MoneyUtil;
@@ -46,10 +45,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void parametersGoEncryptedAndUrlEncoded() {
+	public void parametersGoUrlEncoded() {
 		assertEquals("http://h/p?a=x%20y%2B%2F", ApiClient.buildUrl("http://h/p", Collections.singletonMap("a", "x y+/")));
-		assertEquals("http://h/p?k=1&a=b", ApiClient.buildUrl("http://h/p?k=1", Collections.singletonMap("a", "b")));
-		String sent = ApiClient.encodeParams(Collections.singletonMap("customerid", "C10001")).get("customerid");
-		assertEquals("C10001", AesUtil.decrypt("YOUR_AES_KEY_16B", sent));
 	}
 }

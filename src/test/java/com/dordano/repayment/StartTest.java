@@ -1,5 +1,6 @@
 package com.dordano.repayment;
 
+import static com.dordano.repayment.AppStart.launchNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

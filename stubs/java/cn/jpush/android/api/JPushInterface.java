@@ -1,14 +1,13 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.util.Set;
 
 /**
  * Plain stand-in for the push service's client (a push service is a server, not rebuilt here):
- * it keeps the alias and tags it is given, answers their callback, and names the broadcasts that
- * JpushReceiver handles. No push message ever arrives through it.
+ * it answers the alias callback with success and names the broadcasts that JpushReceiver handles.
+ * No push message ever arrives through it.
  */
 public class JPushInterface {
 	public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -18,16 +17,10 @@ public class JPushInterface {
 	public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
 	public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-	private static boolean debug;
-
 	public static void setDebugMode(boolean debugMode) {
-		debug = debugMode;
 	}
 
 	public static void init(Context context) {
-		if (debug) {
-			Log.d("JPushInterface", "init " + context.getPackageName());
-		}
 	}
 
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {

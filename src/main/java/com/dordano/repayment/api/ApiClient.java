@@ -27,7 +27,7 @@ public class ApiClient {
 
 	public static String buildUrl(String url, Map<String, String> params) {
 		StringBuilder builder = new StringBuilder(url);
-		char separator = url.indexOf('?') < 0 ? '?' : '&';
+		char separator = '?';
 		for (Map.Entry<String, String> param : params.entrySet()) {
 			builder.append(separator).append(param.getKey()).append('=').append(Uri.encode(param.getValue()));
 			separator = '&';

@@ -5,7 +5,6 @@ package com.dordano.repayment.bean;
  */
 public class LoginResultBean {
 	private String code;
-	private String message;
 	private LoginDataBean data;
 
 	public String getCode() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.SurfaceView;
-import android.widget.TextView;
 
 import com.cytalin.camerasdk.CameraManager;
 import com.cytalin.face.livenessdetectionviewsdk.audio.AudioModule;
@@ -19,7 +18,7 @@ import com.dordano.repayment.R;
 
 /**
  * Runs the face liveness check over the front camera's preview: the controller's prestart step
- * first, then the actions, each prompted on screen and by voice. The camera and the controller
+ * first, then the actions, each prompted by voice. The camera and the controller
  * are released when the check ends or the screen goes.
  */
 public class LivenessDetectionMainActivity extends Activity implements ViewUpdateEventHandlerIf2 {
@@ -28,7 +27,6 @@ public class LivenessDetectionMainActivity extends Activity implements ViewUpdat
 
 	/** The actions, in order. */
 	static final int[] ACTIONS = { FacialActionType.BLINK, FacialActionType.MOUTH, FacialActionType.YAW };
-	static final int FRAMES_PER_ACTION = 10;
 	static final long TIME_LIMIT_MS = 30000;
 
 	boolean audioDisabled = false;
@@ -37,20 +35,18 @@ public class LivenessDetectionMainActivity extends Activity implements ViewUpdat
 	protected VerificationWithPrestartController controller;
 	protected CameraManager cameraManager;
 	private Handler uiHandler;
-	private TextView promptView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_liveness_main);
 		SurfaceView previewView = (SurfaceView) findViewById(R.id.liveness_preview);
-		promptView = (TextView) findViewById(R.id.liveness_prompt);
 		audioModule = new AudioModule();
 		uiHandler = new Handler();
 
 		// The front camera's image is mirrored; the controller sets the rotation on the first frame.
 		ImageProcessParameter parameter = new ImageProcessParameter(true, 1.0f, 0.0f, 0);
-		LivenessDetectorConfig config = new LivenessDetectorConfig(ACTIONS, FRAMES_PER_ACTION, TIME_LIMIT_MS);
+		LivenessDetectorConfig config = new LivenessDetectorConfig(ACTIONS, TIME_LIMIT_MS);
 		AccessInfo accessInfo = new AccessInfo(getPackageName());
 		controller = new VerificationWithPrestartController(accessInfo, this, parameter, config, this, uiHandler);
 		cameraManager = new CameraManager();
@@ -89,7 +85,6 @@ public class LivenessDetectionMainActivity extends Activity implements ViewUpdat
 
 	@Override
 	public void onActionChanged(int lastActionId, int lastActionFrameNo, int thisActionId, int thisActionFrameNo) {
-		promptView.setText(FacialActionType.getPromptText(thisActionId));
 		uiHandler.post(new ActionAudioRunnable(this, thisActionId));
 	}
 

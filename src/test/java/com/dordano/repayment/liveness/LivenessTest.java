@@ -3,6 +3,8 @@ package com.dordano.repayment.liveness;
 import static com.cytalin.face.livenessdetectionviewsdk.verification_controller.VerificationWithPrestartController.STEP_FINISH;
 import static com.cytalin.face.livenessdetectionviewsdk.verification_controller.VerificationWithPrestartController.STEP_LIVENESS;
 import static com.cytalin.face.livenessdetectionviewsdk.verification_controller.VerificationWithPrestartController.STEP_PRESTART;
+import static com.dordano.repayment.AppStart.launchNext;
+import static com.dordano.repayment.AppStart.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,12 +1,11 @@
 package com.cytalin.face.livenessdetectorsdk.datatype;
 
 /**
- * Stand-in for the liveness SDK's access info: a plain holder of the app's id.
+ * Stand-in for the liveness SDK's access info. It keeps nothing: the stand-in engine checks no
+ * access.
  */
 public class AccessInfo {
-	public final String appId;
 
 	public AccessInfo(String appId) {
-		this.appId = appId;
 	}
 }

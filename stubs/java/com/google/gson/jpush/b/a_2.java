@@ -2,18 +2,16 @@ package com.google.gson.jpush.b;
 
 /**
  * Stand-in for the push client's bundled copy of Gson: the JSON reader's state that
- * com.google.gson.jpush.b.b reads and sets (the peeked token i, found by the peek when it is 0,
- * and the position that its error message gives).
+ * com.google.gson.jpush.b.b reads and sets (the peeked token i, which this peek answers as it
+ * stands, and the position that its error message gives).
  */
 public class a_2 {
 	public int i;
-	int next;
 	int line = 1;
 	int column = 1;
 	String path = "$";
 
 	static int access$1800(a_2 reader) {
-		reader.i = reader.next;
 		return reader.i;
 	}
 

@@ -1,5 +1,3 @@
-// Stand-in for the lender's API server, used by the start and the tests. Serves the app's
-// endpoints on 127.0.0.1 from the customers in stubs/server/customers.json.
 package com.dordano.repayment.server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +30,10 @@ import java.util.Set;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+/**
+ * Stand-in for the lender's API server, used by the start and the tests. Serves the app's
+ * endpoints on 127.0.0.1 from the customers in stubs/server/customers.json.
+ */
 public class ApiServer {
 
     private static final String AES_KEY = "YOUR_AES_KEY_16B";

@@ -25,20 +25,4 @@ public class FacialActionType {
 			return null;
 		}
 	}
-
-	/**
-	 * The on-screen prompt. Null for an unknown id.
-	 */
-	public static String getPromptText(int actionId) {
-		switch (actionId) {
-		case BLINK:
-			return "请眨眨眼";
-		case MOUTH:
-			return "请张张嘴";
-		case YAW:
-			return "请左右摇头";
-		default:
-			return null;
-		}
-	}
 }

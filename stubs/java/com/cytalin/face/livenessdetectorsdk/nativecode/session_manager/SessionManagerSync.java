@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Stand-in for the native face engine's session manager. It is a plain stand-in and does no face
- * analysis: each action of the config passes on its framesPerAction-th frame, and the session
+ * analysis: each action of the config passes on its FRAMES_PER_ACTION-th frame, and the session
  * fails once more than the config's time limit lies between the first frame's capture time and
  * the current one's. It keeps the frame each action passed on.
  */
@@ -25,6 +25,8 @@ public class SessionManagerSync {
 	public static final int SUCCESS = 2;
 	/** Error type of the first frame past the time limit. */
 	public static final int TIME_LIMIT = 3;
+	/** Frames each action takes. */
+	static final int FRAMES_PER_ACTION = 10;
 
 	private final LivenessDetectorConfig config;
 	private final JSONArray actionIds = new JSONArray();
@@ -60,16 +62,15 @@ public class SessionManagerSync {
 	 */
 	public String appendFrame(byte[] data, ImageProcessParameter config, int frameId, long capturedTime,
 			int quality, boolean saveImage) {
-		int framesPerAction = this.config.getFramesPerAction();
 		if (frameCount == 0) {
 			firstCapturedTime = capturedTime;
 		}
 		frameCount++;
-		int actionIndex = (frameCount - 1) / framesPerAction;
+		int actionIndex = (frameCount - 1) / FRAMES_PER_ACTION;
 		int errorType = IN_PROGRESS;
 		if (capturedTime - firstCapturedTime > this.config.getTimeLimitMillis()) {
 			errorType = TIME_LIMIT;
-		} else if (frameCount % framesPerAction == 0) {
+		} else if (frameCount % FRAMES_PER_ACTION == 0) {
 			passedFrameIds.add(frameId);
 			keptFrames.add(Arrays.copyOf(data, width * height));
 			if (actionIndex == this.config.getActions().length - 1) {
@@ -82,7 +83,7 @@ public class SessionManagerSync {
 		}
 		return "{\"return_value\":0,\"error_type\":" + errorType + ",\"current_action_index\":" + actionIndex
 				+ ",\"action_ids\":" + actionIds + ",\"frame_indexes\":" + frameIndexes
-				+ ",\"param\":" + ((frameCount - 1) % framesPerAction + 1) + "}";
+				+ ",\"param\":" + ((frameCount - 1) % FRAMES_PER_ACTION + 1) + "}";
 	}
 
 	public int getFrameCount() {

@@ -1,19 +1,13 @@
 package com.cytalin.face.prestartdetectorsdk.prestartdetector.datatype;
 
 /**
- * Stand-in for the prestart SDK's image process parameter: a plain holder.
+ * Stand-in for the prestart SDK's image process parameter: a plain holder of the rotation.
  */
 public class ImageProcessParameter {
-	private boolean shouldFlip;
-	private float cropWidthPercent;
-	private float verticalOffsetPercent;
 	private int preRotationDegree;
 
 	public ImageProcessParameter(boolean shouldFlip, float cropWidthPercent, float verticalOffsetPercent,
 			int preRotationDegree) {
-		this.shouldFlip = shouldFlip;
-		this.cropWidthPercent = cropWidthPercent;
-		this.verticalOffsetPercent = verticalOffsetPercent;
 		this.preRotationDegree = preRotationDegree;
 	}
 
