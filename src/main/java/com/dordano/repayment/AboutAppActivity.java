@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 /**
- * Shows the app's name and version.
+ * Shows the app's version.
  */
 public class AboutAppActivity extends BaseActivity implements View.OnClickListener {
 

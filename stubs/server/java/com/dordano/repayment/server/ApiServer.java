@@ -128,8 +128,8 @@ public class ApiServer {
             case "appapi/binds": return bind(p.get("certid"), p.get("telephone"));
             case "appapi/binds/unbind": return unbind(p.get("customerid"));
             case "appapi/binds/schedule": return schedule(p.get("customerid"));
-            case "appapi/demo/xjdcredit": return creditLimit(p.get("customerid"));
-            case "appapi/xjd/credit": return creditNum(p.get("customerid"));
+            case "appapi/demo/xjdcredit": return customerValue(p.get("customerid"), "creditlimit", "creditlimit");
+            case "appapi/xjd/credit": return customerValue(p.get("customerid"), "creditnum", "num");
             case "appapi/demo/list": return customerList(p.get("customerid"), "failed", "200");
             case "appapi/payment/detaile": return customerList(p.get("serialno"), "payrecords", "200");
             case "appapi/xjd/appnote": return customerList(p.get("customerid"), "messages", "1000");
@@ -194,23 +194,14 @@ public class ApiServer {
         return ok("1000", c.get("schedule"));
     }
 
-    private JsonObject creditLimit(String customerid) {
+    /** One of the customer's figures (credit limit, credit number), under the reply's key. */
+    private JsonObject customerValue(String customerid, String field, String key) {
         JsonObject c = boundCustomer(customerid);
         if (c == null) {
             return notBound();
         }
         JsonObject data = new JsonObject();
-        data.addProperty("creditlimit", str(c, "creditlimit"));
-        return ok("200", data);
-    }
-
-    private JsonObject creditNum(String customerid) {
-        JsonObject c = boundCustomer(customerid);
-        if (c == null) {
-            return notBound();
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("num", str(c, "creditnum"));
+        data.addProperty(key, str(c, field));
         return ok("200", data);
     }
 
