@@ -29,7 +29,7 @@ class BillCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject = new JSONObject(response);
-			if (Integer.parseInt(jObject.optString("code")) == 200) {
+			if (jObject.optInt("code") == 200) {
 				activity.handleResponse(response);
 			} else {
 				Toast.makeText(context, "获取失败", Toast.LENGTH_SHORT).show();
@@ -37,6 +37,8 @@ class BillCallback extends StringRequestHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(context, "获取失败", Toast.LENGTH_SHORT).show();
+			activity.loadingView.setVisibility(View.GONE);
 		}
 	}
 

@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		Gson gson = new Gson();
 		cashResult = gson.fromJson(text, CashAmountResult.class);
 		if (cashResult != null
-				&& Integer.parseInt(cashResult.getCode()) == 200) {
+				&& "200".equals(cashResult.getCode())) {
 			LoginStatusPrefs.setCashAmount(context, cashResult.getData()
 					.getCreditlimit());
 			LoginStatusPrefs.setDialogFlag(context, cashType);
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		} else if (!Boolean.valueOf(IdCardValidator.isValid(idCard))) {
 			ToastUtil.show(context, "IDCard身份证信息不正确");
 			ret = false;
-		}else if (!TextUtils.isEmpty(this.idCard)) {
+		}else if (idCard.equals(this.idCard)) {
 			ret = true;
 		} else {
 			this.idCard = idCard;
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		} else if (!PhoneUtils.isValidPhone(phone)) {
 			ToastUtil.show(context, "请正确输入手机号码");
 			ret = false;
-		}else if (!TextUtils.isEmpty(this.phone)) {
+		}else if (phone.equals(this.phone)) {
 			ret = true;
 		} else {
 			this.phone = phone;
@@ -241,6 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			params = new HashMap<String, String>();
 			params.put("certid", idCard);
 			params.put("telephone", phone);
+			params.put("code", otpEdit.getText().toString().trim());
 			params.put("device", "android");
 			ApiClient.post(getApplicationContext(), "appapi/binds", "login", params,
 					new LoginVerifyCallback(this, getApplicationContext(),

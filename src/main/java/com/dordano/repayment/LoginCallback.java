@@ -26,13 +26,14 @@ class LoginCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject = new JSONObject(response);
-			if (Integer.parseInt(jObject.optString("code")) == 200) {
+			if (jObject.optInt("code") == 200) {
 				activity.handleSmsResponse(response);
 			} else {
 				ToastUtil.showToast(activity.context, jObject.optString("message"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtil.showToast(activity.context, "验证码获取失败");
 		}
 	}
 

@@ -27,11 +27,15 @@ class LoginDataCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject2 = new JSONObject(response);
-			if (Integer.parseInt(jObject2.optString("code")) == 200) {
+			if (jObject2.optInt("code") == 200) {
+				activity.handleCashResponse(response);
+			} else {
+				ToastUtil.showToast(activity.context, jObject2.optString("message"));
 				activity.handleCashResponse(response);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtil.showToast(activity.context, "获取失败");
 		}
 
 		activity.progressDialog.dismiss();

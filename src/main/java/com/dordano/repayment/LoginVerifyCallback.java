@@ -28,7 +28,7 @@ class LoginVerifyCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject = new JSONObject(response);
-			if (Integer.parseInt(jObject.optString("code")) == 1000) {
+			if (jObject.optInt("code") == 1000) {
 				activity.handleBindResponse(response);
 			} else {
 				activity.progressDialog.dismiss();
@@ -36,6 +36,8 @@ class LoginVerifyCallback extends StringRequestHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.progressDialog.dismiss();
+			ToastUtil.showToast(activity.context, "登录失败");
 		}
 
 		activity.loginInProgress = false;

@@ -32,7 +32,7 @@ class MessageListCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject = new JSONObject(response);
-			if (Integer.parseInt(jObject.optString("code")) == 1000) {
+			if (jObject.optInt("code") == 1000) {
 				activity.handleResponse(response);
 			} else {
 				activity.sectionView.setEnable(true);
@@ -41,6 +41,9 @@ class MessageListCallback extends StringRequestHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.sectionView.setEnable(true);
+			activity.loadingView.setVisibility(View.GONE);
+			ToastUtil.showToast(activity.context, "数据请求出错，请检查您的网络");
 		}
 	}
 

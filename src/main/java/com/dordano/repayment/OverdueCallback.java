@@ -27,7 +27,7 @@ class OverdueCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject = new JSONObject(response);
-			if (Integer.parseInt(jObject.optString("code")) == 200) {
+			if (jObject.optInt("code") == 200) {
 				activity.handleResponse(response);
 			} else {
 				ToastUtil.showToast(activity.context, "未获取到逾期次数");
@@ -35,6 +35,8 @@ class OverdueCallback extends StringRequestHandler {
 			activity.mWaitDialeog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtil.showToast(activity.context, "未获取到逾期次数");
+			activity.mWaitDialeog.dismiss();
 		}
 	}
 

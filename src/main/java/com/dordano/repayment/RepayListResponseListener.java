@@ -44,7 +44,10 @@ class RepayListResponseListener extends StringRequestHandler {
                 contracts.add(singleContract);
             }
         } catch (Exception e) {
-            Log.e("RepaySuccessActivity", e.getMessage());
+            Log.e("RepaySuccessActivity", e.toString());
+            activity.mWaitDialeog.dismiss();
+            activity.showToastMsg("获取失败");
+            return;
         }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

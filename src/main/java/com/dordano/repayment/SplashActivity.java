@@ -20,6 +20,7 @@ public class SplashActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		handler = null;
 		mainIntent = null;
 		super.onDestroy();

@@ -17,7 +17,7 @@ class UnbindResponseListener extends StringRequestHandler {
 
     @Override
     public void onError(com.android.volley.VolleyError volleyError) {
-        Log.i("PersonalSettingActivity", volleyError.getMessage());
+        Log.i("PersonalSettingActivity", volleyError.toString());
     }
 
     @Override

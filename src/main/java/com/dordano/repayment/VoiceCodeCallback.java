@@ -29,7 +29,7 @@ class VoiceCodeCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject = new JSONObject(response);
-			if (Integer.parseInt(jObject.optString("code")) == 200) {
+			if (jObject.optInt("code") == 200) {
 				activity.voiceText.setText("请您留意接听12590000000的来电");
 				activity.voiceText.setEnabled(false);
 
@@ -42,6 +42,8 @@ class VoiceCodeCallback extends StringRequestHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.voiceRequested = false;
+			ToastUtil.showToast(activity.context, "获取失败");
 		}
 	}
 

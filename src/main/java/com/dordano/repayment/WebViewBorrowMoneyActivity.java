@@ -126,8 +126,9 @@ public class WebViewBorrowMoneyActivity extends BaseActivity implements
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("telephone", LoginStatusPrefs.getPhone(activity));
 		param.put("certid", LoginStatusPrefs.getCertId(activity));
-		URL= ApiClient.buildUrl("http://app.repayment.example/appapi/xjd", param);
-		RepaymentLog.info(URL);
+		String baseUrl = "https://app.repayment.example/appapi/xjd";
+		URL= ApiClient.buildUrl(baseUrl, param);
+		RepaymentLog.info(baseUrl);
 		webView.loadUrl(URL);
 	}
 
@@ -148,7 +149,6 @@ public class WebViewBorrowMoneyActivity extends BaseActivity implements
 
 	@Override
 	protected void onStop() {
-		webView.goBack();
 		super.onStop();
 	}
 

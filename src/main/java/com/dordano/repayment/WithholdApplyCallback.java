@@ -43,7 +43,8 @@ class WithholdApplyCallback extends JsonRequestHandler {
 				activity.showToastMsg(errorMessage);
 			}
 		} catch (Exception e) {
-			Log.e("ApplyWithholdActivity", e.getMessage());
+			Log.e("ApplyWithholdActivity", e.toString());
+			activity.showToastMsg("提交失败");
 		}
 
 		activity.submitted = false;

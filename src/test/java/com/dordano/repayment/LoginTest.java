@@ -4,12 +4,16 @@ import static com.dordano.repayment.AppStart.awaitReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dordano.repayment.util.LoginStatusPrefs;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,9 +78,9 @@ public class LoginTest extends AppTestBase {
 	}
 
 	@Test
-	public void aPhoneOfAnotherCustomerIsRefused() {
+	public void aPhoneOfAnotherCustomerIsRefusedAndTheCorrectedFieldsLogIn() {
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		enter(R.id.login_credit, PENDING[1]);
+		enter(R.id.login_credit, SETTLED[1]);
 		enter(R.id.login_phone, OVERDUE[2]);
 		tap(R.id.login_otp_btn);
 		awaitReply();
@@ -85,5 +89,16 @@ public class LoginTest extends AppTestBase {
 		awaitReply();
 		assertEquals("身份证号与手机号不匹配", toast());
 		assertFalse(LoginStatusPrefs.isAuthFlag(app));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the code button's wait
+		enter(R.id.login_credit, PENDING[1]);
+		enter(R.id.login_phone, PENDING[2]);
+		tap(R.id.login_otp_btn);
+		awaitReply();
+		enter(R.id.login_otp, server.smsCode(PENDING[2]));
+		tap(R.id.login_btn);
+		awaitReply(); // bind
+		awaitReply(); // credit
+		assertEquals(PENDING[0], LoginStatusPrefs.getCustomerId(app));
 	}
 }

@@ -19,6 +19,7 @@ import com.dordano.repayment.fragment.CashInstallmentsFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -50,10 +51,14 @@ public class StartTest extends AppTestBase {
 		assertEquals("http://help.example/tips", shadowOf(page.webView).getLastLoadedUrl());
 
 		loggedIn(PENDING);
-		WebViewBorrowMoneyActivity borrow = Robolectric.buildActivity(WebViewBorrowMoneyActivity.class).setup().get();
+		ActivityController<WebViewBorrowMoneyActivity> controller = Robolectric.buildActivity(WebViewBorrowMoneyActivity.class).setup();
+		WebViewBorrowMoneyActivity borrow = controller.get();
 		String url = shadowOf(borrow.webView).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://app.repayment.example/appapi/xjd?"));
+		assertTrue(url, url.startsWith("https://app.repayment.example/appapi/xjd?"));
 		assertTrue(url, url.contains("telephone=" + PENDING[2]) && url.contains("certid=" + PENDING[1]));
+		borrow.webView.loadUrl("https://app.repayment.example/appapi/xjd/step2");
+		controller.pause().stop().restart().start().resume(); // the user leaves and comes back
+		assertEquals("https://app.repayment.example/appapi/xjd/step2", borrow.webView.getUrl());
 
 		ButtomViewPagerActivity main = home(PENDING);
 		String cashUrl = shadowOf((WebView) main.findViewById(R.id.fra_webView)).getLastLoadedUrl();

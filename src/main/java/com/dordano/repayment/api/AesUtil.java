@@ -69,6 +69,6 @@ public class AesUtil {
 
         }
 
-        return new String(result).trim();
+        return result == null ? "" : new String(result).trim();
     }
 }

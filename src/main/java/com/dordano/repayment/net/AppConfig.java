@@ -6,7 +6,7 @@ package com.dordano.repayment.net;
  */
 public class AppConfig {
 	/** The API server; ApiClient puts the request paths after it. */
-	public static String serverUrl = "http://app.repayment.example/";
+	public static String serverUrl = "https://app.repayment.example/";
 	/** Where SampleResultActivity posts the liveness check. */
 	public static String livenessResultUrl = "https://api.lender.example/app/vivo/vivo-res";
 	/** RepaySuccessActivity: "1000" shows the next repayment, "1001" the withholding button. */

@@ -125,7 +125,7 @@ public class ApiServer {
         switch (path) {
             case "appapi/demo/sendsms": return sendSms(p.get("phone"));
             case "appapi/demo/voice": return voice(p.get("phone"), p.get("code"));
-            case "appapi/binds": return bind(p.get("certid"), p.get("telephone"));
+            case "appapi/binds": return bind(p.get("certid"), p.get("telephone"), p.get("code"));
             case "appapi/binds/unbind": return unbind(p.get("customerid"));
             case "appapi/binds/schedule": return schedule(p.get("customerid"));
             case "appapi/demo/xjdcredit": return customerValue(p.get("customerid"), "creditlimit", "creditlimit");
@@ -160,7 +160,10 @@ public class ApiServer {
         return r;
     }
 
-    private JsonObject bind(String certid, String telephone) {
+    private JsonObject bind(String certid, String telephone, String code) {
+        if (code == null || !code.equals(smsCodes.get(telephone))) {
+            return fail("1001", "验证码错误，请重新获取");
+        }
         for (JsonObject c : customers.values()) {
             if (str(c, "certid").equalsIgnoreCase(certid == null ? "" : certid)
                     && str(c, "telephone").equals(telephone)) {
