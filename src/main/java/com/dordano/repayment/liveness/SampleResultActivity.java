@@ -102,8 +102,18 @@ public class SampleResultActivity extends Activity implements OnClickListener {
         // a null queue after a failure.
         if(isSuccess){
             requestQueue.cancelAll("Indentfy");
+            requestQueue.stop();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The upload cancelled in onStop goes again, on a new queue.
+        if (isSuccess) {
+            sendVerifyRequest();
+        }
     }
 
 }

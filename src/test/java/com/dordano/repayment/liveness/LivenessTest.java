@@ -5,16 +5,25 @@ import static com.cytalin.face.livenessdetectionviewsdk.verification_controller.
 import static com.cytalin.face.livenessdetectionviewsdk.verification_controller.VerificationWithPrestartController.STEP_PRESTART;
 import static com.dordano.repayment.AppStart.launchNext;
 import static com.dordano.repayment.AppStart.pump;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import com.cytalin.face.livenessdetectorsdk.livenessdetector.LivenessDetector;
+import com.cytalin.face.livenessdetectorsdk.livenessdetector.LivenessStatusListenerIf;
+import com.cytalin.face.livenessdetectorsdk.livenessdetector.datatype.FacialActionType;
+import com.cytalin.face.livenessdetectorsdk.livenessdetector.datatype.ImageProcessParameter;
+import com.cytalin.face.livenessdetectorsdk.livenessdetector.datatype.LivenessDetectionFrames;
+import com.cytalin.face.livenessdetectorsdk.livenessdetector.datatype.LivenessDetectorConfig;
 import com.dordano.repayment.AppTestBase;
 import com.dordano.repayment.R;
 import com.dordano.repayment.WebViewBorrowMoneyActivity;
@@ -25,10 +34,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class LivenessTest extends AppTestBase {
 	private final byte[] frame = new byte[640 * 480 * 3 / 2];
@@ -75,6 +87,46 @@ public class LivenessTest extends AppTestBase {
 		String picFile = server.livenessChecks().get("LOAN-7");
 		JSONObject packed = new JSONObject(new String(Base64.decode(picFile, Base64.DEFAULT)));
 		assertEquals(3, new JSONObject(packed.getString("data")).getJSONArray("jpeg_list").length());
+	}
+
+	@Test
+	public void eachFrameIsReportedWithItsErrorTypeActionAndFrameId() {
+		final List<int[]> reports = new ArrayList<int[]>();
+		LivenessDetector detector = new LivenessDetector();
+		detector.init(new Handler(Looper.getMainLooper()), new LivenessStatusListenerIf() {
+			public void onActionChanged(int lastActionId, int lastActionFrameNo, int thisActionId, int thisActionFrameNo) {
+			}
+
+			public void onFrameDetected(int errorType, int currentActionId, int frameId, int param) {
+				reports.add(new int[] { errorType, currentActionId, frameId, param });
+			}
+
+			public void onLivenessFail(int errorType, LivenessDetectionFrames frames) {
+			}
+
+			public void onLivenessSuccess(LivenessDetectionFrames frames) {
+			}
+		}, new ImageProcessParameter(true, 1.0f, 0.0f, 0),
+				new LivenessDetectorConfig(LivenessDetectionMainActivity.ACTIONS, LivenessDetectionMainActivity.TIME_LIMIT_MS));
+		detector.doDetection(frame, 640, 480);
+		detector.doDetection(frame, 640, 480);
+		pump(() -> reports.size() == 2);
+		detector.uninit();
+		assertArrayEquals(new int[] { 0, FacialActionType.BLINK, 1, 2 }, reports.get(1));
+	}
+
+	@Test
+	public void theUploadGoesAgainWhenTheUserComesBackToTheResult() {
+		LoginStatusPrefs.setLoanId(app, "LOAN-6");
+		Intent intent = new Intent(app, SampleResultActivity.class).putExtra("is_success", true).putExtra("pic_file", "PIC");
+		ActivityController<SampleResultActivity> screen;
+		synchronized (server) { // the server answers nothing before the user has left
+			screen = Robolectric.buildActivity(SampleResultActivity.class, intent).setup();
+			screen.pause().stop();
+		}
+		screen.restart().resume();
+		pump(() -> screen.get().isFinishing());
+		assertEquals("PIC", server.livenessChecks().get("LOAN-6"));
 	}
 
 	@Test

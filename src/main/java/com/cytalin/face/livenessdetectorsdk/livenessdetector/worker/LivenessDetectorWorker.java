@@ -89,7 +89,7 @@ public class LivenessDetectorWorker extends Thread {
 			public void run() {
 				if (listenerR != null) {
 					try {
-						listenerR.onFrameDetected(actionId, frameIndex, errType, param);
+						listenerR.onFrameDetected(errType, actionId, frameIndex, param);
 					} catch (Exception e) {
 						LogUtil.e(TAG, "Unexpected Exception", e);
 					}
@@ -116,7 +116,7 @@ public class LivenessDetectorWorker extends Thread {
 					LogUtil.d(TAG, "[LivenessDetectorWorker] Will call onActionChanged();");
 					if (listenerR != null) {
 						try {
-							listenerR.onActionChanged(lastActionId, lastActionFrameIndex, currentActionId, ind);
+							listenerR.onActionChanged(lastActionId, lastActionFrameIndex, currentActionId, frameIndex);
 						} catch (Exception e) {
 							LogUtil.e(TAG, "Unexpected Exception calling onActionChanged()", e);
 						}
