@@ -143,4 +143,14 @@ public class AccountTest extends AppTestBase {
 		assertEquals("数据请求出错，请检查您的网络", toast());
 		assertEquals(View.GONE, contracts.findViewById(R.id.my_contracts_loadingview).getVisibility());
 	}
+
+	@Test
+	public void theLogoutDialogShowsAViewGivenToIt() {
+		loggedIn(PENDING);
+		PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+		settings.findViewById(R.id.login_out).performClick();
+		android.widget.TextView view = new android.widget.TextView(settings);
+		((com.dordano.repayment.util.LoginOutDialog) ShadowDialog.getLatestDialog()).setView(view);
+		assertTrue(view.isShown());
+	}
 }

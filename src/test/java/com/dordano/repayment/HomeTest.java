@@ -1,7 +1,9 @@
 package com.dordano.repayment;
 
+import static com.dordano.repayment.AppStart.awaitReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,6 +13,7 @@ import com.dordano.repayment.util.LoginStatusPrefs;
 import com.dordano.repayment.view.RepaymentNoticeDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTestBase {
@@ -49,5 +52,17 @@ public class HomeTest extends AppTestBase {
 				((TextView) dialog.findViewById(R.id.custom_dialog_content_up)).getText().toString());
 		String down = ((TextView) dialog.findViewById(R.id.custom_dialog_content_down)).getText().toString();
 		assertTrue(down, down.contains("尾号为5672"));
+	}
+
+	@Test
+	public void theCardsButtonsWorkAfterTheScheduleFailed() {
+		loggedIn(PENDING);
+		server.stop();
+		ButtomViewPagerActivity main = Robolectric.buildActivity(ButtomViewPagerActivity.class).setup().get();
+		awaitReply();
+		assertEquals("数据请求出错，请检查您的网络", toast());
+		main.findViewById(R.id.home_left_iv).performClick();
+		assertEquals(PersonalCenterActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -65,12 +65,12 @@ public class BillDetailAdapter extends BaseAdapter {
             holder.actualTotalAmt.setText(item.actualtotalamt);
             holder.totalAmt.setText(item.totalamt);
             holder.overdueAmt.setText(item.overdueamt);
-            Log.d("VVVVVV", item.overdueamt);
+            Log.d("VVVVVV", String.valueOf(item.overdueamt));
             holder.payWay.setText(item.repayway);
             holder.payStatus.setText(item.status);
-            account = item.replaceaccount;
-            accountPrefix = account.substring(0, 4);
-            accountSuffix = account.substring(account.length() - 4);
+            account = item.replaceaccount == null ? "" : item.replaceaccount;
+            accountPrefix = account.substring(0, Math.min(4, account.length()));
+            accountSuffix = account.substring(Math.max(0, account.length() - 4));
 
 
             holder.cardNumber.setText(accountPrefix + "******" + accountSuffix);

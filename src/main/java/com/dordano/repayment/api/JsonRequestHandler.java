@@ -23,8 +23,7 @@ public abstract class JsonRequestHandler {
 	}
 
 	public Response.Listener<JSONObject> getListener() {
-		listener = new JsonSuccessListener(this);
-		return listener;
+		return new JsonSuccessListener(this);
 	}
 
 	public abstract void onError(VolleyError error);
@@ -32,7 +31,6 @@ public abstract class JsonRequestHandler {
 	public abstract void onSuccess(JSONObject result);
 
 	public Response.ErrorListener getErrorListener() {
-		errorListener = new JsonErrorListener(this);
-		return errorListener;
+		return new JsonErrorListener(this);
 	}
 }

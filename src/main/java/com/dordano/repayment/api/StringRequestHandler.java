@@ -21,8 +21,7 @@ public abstract class StringRequestHandler {
 	}
 
 	public Response.Listener<String> getListener() {
-		listener = new StringSuccessListener(this);
-		return listener;
+		return new StringSuccessListener(this);
 	}
 
 	public abstract void onError(VolleyError error);
@@ -30,7 +29,6 @@ public abstract class StringRequestHandler {
 	public abstract void onSuccess(String result);
 
 	public Response.ErrorListener getErrorListener() {
-		errorListener = new StringErrorListener(this);
-		return errorListener;
+		return new StringErrorListener(this);
 	}
 }

@@ -52,13 +52,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	Context context;
 
 	/**
-	 * Only code 1000 updates the screen. Any other code leaves the spinner showing and the notice
-	 * hidden. A null or non-numeric code makes parseInt throw, and a null or empty res makes Gson
-	 * return null, which is skipped.
+	 * Only code 1000 with data updates the screen. Any other code, or none, or no data leaves the
+	 * spinner showing and the notice hidden, and a null or empty res makes Gson return null, which
+	 * is skipped.
 	 */
 	final void handleLoginResponse(String res){
 		loginResult=new Gson().fromJson(res, LoginResultBean.class);
-		if(loginResult!=null&& Integer.parseInt(loginResult.getCode())==1000){
+		if(loginResult!=null&& "1000".equals(loginResult.getCode())&&loginResult.getData()!=null){
 			String pay_status = loginResult.getData().getPay_status();
 			AppGlobals.baseUrl=pay_status;
 			LoginStatusPrefs.setUserName(context, loginResult.getData().getCustomername());
@@ -231,9 +231,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			startActivity(new Intent(context, LoginActivity.class));
 			return;
 		}
-		// Requires loginResult from a successful response. With pay_status 1006, every click is
-		// ignored.
-		if(loginResult.getData().getPay_status().equals("1006")){
+		// With pay_status 1006 from a successful response, every click is ignored. Before one, clicks
+		// act as usual.
+		if(loginData!=null&&"1006".equals(loginData.getPay_status())){
 			return;
 		}
 		switch (v.getId()) {

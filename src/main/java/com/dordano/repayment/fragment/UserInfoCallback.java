@@ -42,7 +42,7 @@ import org.json.JSONObject;
         RepaymentLog.info("user信息" + response);
         try {
             JSONObject result = new JSONObject(response);
-            int code = Integer.parseInt(result.optString("code"));
+            int code = result.optInt("code");
             if (code == 1000) {
                 fragment.handleLoginResponse(response);
             } else {

@@ -22,15 +22,18 @@ class CacheSizeLoader implements Runnable {
     public void run() {
         int size = 0;
         int count = 0;
-        File[] cachedFiles = store.cacheDir.listFiles();
-        if (cachedFiles != null) {
-            for (File cachedFile : cachedFiles) {
-                size += store.fileSize(cachedFile);
-                count += 1;
-                store.lastUsageDates.put(cachedFile, cachedFile.lastModified());
+        // Holds the store's lock, so a clear runs wholly before or after this walk.
+        synchronized (store) {
+            File[] cachedFiles = store.cacheDir.listFiles();
+            if (cachedFiles != null) {
+                for (File cachedFile : cachedFiles) {
+                    size += store.fileSize(cachedFile);
+                    count += 1;
+                    store.lastUsageDates.put(cachedFile, cachedFile.lastModified());
+                }
+                store.cacheSize.set(size);
+                store.cacheCount.set(count);
             }
-            store.cacheSize.set(size);
-            store.cacheCount.set(count);
         }
     }
 }

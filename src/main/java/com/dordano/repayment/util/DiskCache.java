@@ -99,11 +99,12 @@ public class DiskCache {
         /**
          * 清除缓存
          */
-        private void clear() {
+        private synchronized void clear() {
             // Only top-level entries of the directory are deleted, and the result of each delete
             // is ignored.
             lastUsageDates.clear();
             cacheSize.set(0);
+            cacheCount.set(0);
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File f : files) {

@@ -15,7 +15,7 @@ import com.dordano.repayment.R;
 public class LoadingDialog extends ProgressDialog {
 
     private Context context;
-    private String message;
+    private CharSequence message;
     private TextView messageView;
 
     public LoadingDialog(Context context, String message) {
@@ -42,7 +42,10 @@ public class LoadingDialog extends ProgressDialog {
 
     @Override
     public void setMessage(CharSequence message) {
-        messageView.setText(message);
+        this.message = message;
+        if (messageView != null) {
+            messageView.setText(message);
+        }
     }
 
 }

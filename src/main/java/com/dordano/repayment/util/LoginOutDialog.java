@@ -16,7 +16,7 @@ import com.dordano.repayment.R;
 
 /**
  * Dialog anchored to the bottom of the screen, with optional confirm and cancel buttons. A button
- * whose text is null or empty is hidden and gets no click listener.
+ * whose text is null or empty is hidden and gets no click listener; so is a null or empty title.
  */
 public class LoginOutDialog extends AlertDialog {
 
@@ -75,6 +75,10 @@ public class LoginOutDialog extends AlertDialog {
         // been created.
         contentView = inflater.inflate(R.layout.dialog_personal_login_out, null);
         messageView = (TextView) contentView.findViewById(R.id.content);
+        contentContainer = (LinearLayout) contentView.findViewById(R.id.dialog_content_container);
+        TextView titleView = (TextView) contentView.findViewById(R.id.dialog_title);
+        titleView.setText(title);
+        titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         LinearLayout confirmBtn = (LinearLayout) contentView.findViewById(R.id.dialog_login_out);
         LinearLayout cancelBtn = (LinearLayout) contentView.findViewById(R.id.dialog_cancel);
 

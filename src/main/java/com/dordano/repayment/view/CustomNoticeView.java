@@ -13,8 +13,8 @@ import com.dordano.repayment.bean.LoginDataBean;
 
 /**
  * Home-page bill card. setLoginData picks one of the layouts below from the pay_status code. Each
- * show method only changes the views it names. None restores views another state hid, so the card
- * starts from what the previous call left.
+ * show method only changes the views it names, and setLoginData first inflates the layout afresh,
+ * so no state keeps what a previous call hid or changed.
  */
 public class CustomNoticeView extends LinearLayout  {
     
@@ -119,7 +119,7 @@ public class CustomNoticeView extends LinearLayout  {
     /**
      * The late-fee row is reused to show the actually repaid amount. Rows are set INVISIBLE rather
      * than GONE so they keep their space. The detail line is made non-clickable, overriding the
-     * listener set at construction.
+     * listener set with the layout.
      */
     private void showSettled() {
     	monthTitleText.setText(payMonth);
@@ -217,16 +217,20 @@ public class CustomNoticeView extends LinearLayout  {
     
     //设置代扣金额、查看详情点击事件
     private void setDetailClickListener() {
-    	// Registered once at construction, and stays even after a state turns clicks off.
+    	// Registered with each inflation, and stays even after a state turns clicks off.
     	detailText.setOnClickListener(new NoticeClickListener(this));
 	}
 
 	/**
 	 * A null loginData shows the unbound card. Otherwise pay_status must be non-null. An unknown
-	 * code runs no show method and leaves the card as it was.
+	 * code runs no show method and leaves the card as the layout has it.
 	 */
 	public void setLoginData(LoginDataBean loginData) {
 		this.loginData = loginData;
+		removeAllViews();
+		View.inflate(context, R.layout.custom_notice_view, this);
+		bindViews();
+		setDetailClickListener();
 		if (loginData == null) {
 			showUnbound();
 		}else {
