@@ -10,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.dordano.repayment.ApplyWithholdActivity;
 import com.dordano.repayment.NoWithHoldActivity;
 import com.dordano.repayment.api.StringRequestHandler;
+import com.dordano.repayment.util.ToastUtil;
 import com.dordano.repayment.bean.Contract;
 import com.google.gson.Gson;
 
@@ -44,7 +45,7 @@ class ContractsLoadCallback extends StringRequestHandler {
         Contract contract;
         JSONObject jsonObject;
         try {
-            // Any parse failure ends the loop, and contracts parsed before it are kept.
+            // Any parse failure, or a reply without data, ends here with a message and no new screen.
             JSONArray array = new JSONObject(response).optJSONArray("data");
             Gson gson = new Gson();
             for (int i = 0; i < array.length(); i++) {
@@ -54,7 +55,10 @@ class ContractsLoadCallback extends StringRequestHandler {
                 contracts.add(contract);
             }
         } catch (Exception e) {
-            Log.e("HomeFragment", e.getMessage());
+            Log.e("HomeFragment", e.toString());
+            fragment.progressDialog.dismiss();
+            ToastUtil.showToast(fragment.getActivity(), "获取失败");
+            return;
         }
         Intent intent;
         // A non-empty list opens the withholding request screen with the contracts under

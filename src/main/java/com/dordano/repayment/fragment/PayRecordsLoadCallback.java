@@ -55,7 +55,7 @@ class PayRecordsLoadCallback extends StringRequestHandler {
                 records.add(record);
             }
         } catch (Exception e) {
-            Log.e("HomeFragment", e.getMessage());
+            Log.e("HomeFragment", e.toString());
         }
         Intent intent;
         // Records go to the repay-success screen under the key "bill". With none, only a long
