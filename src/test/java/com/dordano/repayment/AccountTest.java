@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dordano.repayment.adapter.MessageAdapter;
 import com.dordano.repayment.bean.MyBillDetailInfo;
 import com.dordano.repayment.gridView.MyGridView;
+import com.dordano.repayment.util.LoginOutDialog;
 import com.dordano.repayment.util.LoginStatusPrefs;
 
 import org.junit.Test;
@@ -149,8 +151,8 @@ public class AccountTest extends AppTestBase {
 		loggedIn(PENDING);
 		PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
 		settings.findViewById(R.id.login_out).performClick();
-		android.widget.TextView view = new android.widget.TextView(settings);
-		((com.dordano.repayment.util.LoginOutDialog) ShadowDialog.getLatestDialog()).setView(view);
+		TextView view = new TextView(settings);
+		((LoginOutDialog) ShadowDialog.getLatestDialog()).setView(view);
 		assertTrue(view.isShown());
 	}
 }
