@@ -27,12 +27,10 @@ class LoginDataCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject2 = new JSONObject(response);
-			if (jObject2.optInt("code") == 200) {
-				activity.handleCashResponse(response);
-			} else {
+			if (jObject2.optInt("code") != 200) {
 				ToastUtil.showToast(activity.context, jObject2.optString("message"));
-				activity.handleCashResponse(response);
 			}
+			activity.handleCashResponse(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.showToast(activity.context, "获取失败");

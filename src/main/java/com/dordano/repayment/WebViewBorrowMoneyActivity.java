@@ -147,11 +147,6 @@ public class WebViewBorrowMoneyActivity extends BaseActivity implements
 		checkNetwork();
 	}
 
-	@Override
-	protected void onStop() {
-		super.onStop();
-	}
-
 	/**
 	 * 启动活体认证界面
 	 * 
