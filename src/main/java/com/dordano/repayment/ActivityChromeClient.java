@@ -14,12 +14,12 @@ class ActivityChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (activity.webView != null && activity.webView.isShown()) {
             if (newProgress == 100) {
-                if (activity.mWaitDialeog.isShowing()) {
-                    activity.mWaitDialeog.dismiss();
+                if (activity.waitDialog.isShowing()) {
+                    activity.waitDialog.dismiss();
                 }
             } else {
-                if (!activity.mWaitDialeog.isShowing()) {
-                    activity.mWaitDialeog.show();
+                if (!activity.waitDialog.isShowing()) {
+                    activity.waitDialog.show();
                 }
             }
             super.onProgressChanged(view, newProgress);

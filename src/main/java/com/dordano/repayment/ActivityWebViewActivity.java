@@ -22,8 +22,8 @@ public class ActivityWebViewActivity extends BaseActivity implements View.OnClic
 		findViewById(R.id.common_back).setOnClickListener(this);
 		((TextView) findViewById(R.id.common_title)).setText(getIntent().getStringExtra("URL_TITLE"));
 		webView = (WebView) findViewById(R.id.webView);
-		mWaitDialeog = ProgressDialogUtil.createProgressDialog(this, "请稍后。。。", true);
-		mWaitDialeog.setOnCancelListener(new WebViewCancelListener(this));
+		waitDialog = ProgressDialogUtil.createProgressDialog(this, "请稍后。。。", true);
+		waitDialog.setOnCancelListener(new WebViewCancelListener(this));
 		webView.setWebViewClient(new ActivityWebViewClient(this));
 		webView.setWebChromeClient(new ActivityChromeClient(this));
 		webView.loadUrl(getIntent().getStringExtra("URL_KEY"));

@@ -11,7 +11,7 @@ import com.dordano.repayment.util.ToastUtil;
  * Base of the app's screens: the wait dialog, the shared header (layout common_header) and toasts.
  */
 public class BaseActivity extends FragmentActivity {
-	protected ProgressDialog mWaitDialeog;
+	protected ProgressDialog waitDialog;
 
 	protected void setHeader(int titleRes, View.OnClickListener listener) {
 		((TextView) findViewById(R.id.common_title)).setText(titleRes);

@@ -14,7 +14,7 @@ class BorrowChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (activity.webView != null && activity.webView.isShown()) {
             if (newProgress == 100) {
-                activity.mWaitDialeog.dismiss();
+                activity.waitDialog.dismiss();
             }
             super.onProgressChanged(view, newProgress);
         }

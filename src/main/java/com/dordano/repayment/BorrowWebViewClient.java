@@ -20,8 +20,8 @@ class BorrowWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         activity.currentPageUrl = url;
-        if (activity.mWaitDialeog != null && activity.mWaitDialeog.isShowing()) {
-            activity.mWaitDialeog.dismiss();
+        if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
+            activity.waitDialog.dismiss();
         }
         super.onPageFinished(view, url);
     }
@@ -29,8 +29,8 @@ class BorrowWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         activity.currentPageUrl = url;
-        if (activity.mWaitDialeog != null && !activity.mWaitDialeog.isShowing()) {
-            activity.mWaitDialeog.show();
+        if (activity.waitDialog != null && !activity.waitDialog.isShowing()) {
+            activity.waitDialog.show();
         }
         super.onPageStarted(view, url, favicon);
 
@@ -39,8 +39,8 @@ class BorrowWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description,
                                 String failingUrl) {
-        if (activity.mWaitDialeog != null) {
-            activity.mWaitDialeog.dismiss();
+        if (activity.waitDialog != null) {
+            activity.waitDialog.dismiss();
         }
         view.stopLoading();
         view.clearView();

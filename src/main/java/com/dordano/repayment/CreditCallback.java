@@ -18,7 +18,7 @@ class CreditCallback extends StringRequestHandler {
 
 	@Override
 	public void onError(com.android.volley.VolleyError error) {
-		activity.mWaitDialeog.dismiss();
+		activity.waitDialog.dismiss();
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class CreditCallback extends StringRequestHandler {
 		} catch (Exception e) {
 			// a malformed response leaves the credit limit unchanged
 		}
-		activity.mWaitDialeog.dismiss();
+		activity.waitDialog.dismiss();
 	}
 
 }

@@ -55,9 +55,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	private void submitFeedback(String customerid, String content){
-		mWaitDialeog = ProgressDialogUtil.createProgressDialog(this,
+		waitDialog = ProgressDialogUtil.createProgressDialog(this,
 				"请稍后。。。", false);
-		mWaitDialeog.show();
+		waitDialog.show();
 		
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("customerid", customerid);

@@ -19,7 +19,7 @@ class FeedbackCallback extends StringRequestHandler {
 
 	@Override
 	public void onError(com.android.volley.VolleyError error) {
-		activity.mWaitDialeog.dismiss();
+		activity.waitDialog.dismiss();
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class FeedbackCallback extends StringRequestHandler {
 			Log.e("FeedbackActivity", e.getMessage());
 		}
 
-		activity.mWaitDialeog.dismiss();
+		activity.waitDialog.dismiss();
 	}
 
 }

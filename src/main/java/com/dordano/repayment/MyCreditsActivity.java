@@ -47,9 +47,9 @@ public class MyCreditsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void requestCredits() {
-		mWaitDialeog = ProgressDialogUtil.createProgressDialog(this,
+		waitDialog = ProgressDialogUtil.createProgressDialog(this,
 				"请稍后。。。", false);
-		mWaitDialeog.show();
+		waitDialog.show();
 		params = new HashMap<String, String>();
 		String customerId = LoginStatusPrefs.getCustomerId(context);
 		params.put("customerid", customerId);

@@ -19,7 +19,7 @@ class OverdueCallback extends StringRequestHandler {
 
 	@Override
 	public void onError(com.android.volley.VolleyError error) {
-		activity.mWaitDialeog.dismiss();
+		activity.waitDialog.dismiss();
 		ToastUtil.showToast(activity.context, error.toString());
 	}
 
@@ -32,11 +32,11 @@ class OverdueCallback extends StringRequestHandler {
 			} else {
 				ToastUtil.showToast(activity.context, "未获取到逾期次数");
 			}
-			activity.mWaitDialeog.dismiss();
+			activity.waitDialog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.showToast(activity.context, "未获取到逾期次数");
-			activity.mWaitDialeog.dismiss();
+			activity.waitDialog.dismiss();
 		}
 	}
 

@@ -36,10 +36,10 @@ public class PersonalCenterActivity extends BaseActivity implements
 	}
 
 	private void loadCreditInfo(String customerId) {
-		if (mWaitDialeog == null || !mWaitDialeog.isShowing()) {
-			mWaitDialeog = ProgressDialogUtil.createProgressDialog(this,
+		if (waitDialog == null || !waitDialog.isShowing()) {
+			waitDialog = ProgressDialogUtil.createProgressDialog(this,
 					"请稍后。。。", false);
-			mWaitDialeog.show();
+			waitDialog.show();
 			Map<String, String> param = new HashMap<String, String>();
 			param.put("customerid", customerId);
 			ApiClient.post(this, "appapi/demo/xjdcredit", "PersonalCenterActivity",

@@ -26,7 +26,7 @@ class RepayListResponseListener extends StringRequestHandler {
 
     @Override
     public void onError(com.android.volley.VolleyError volleyError) {
-        activity.mWaitDialeog.dismiss();
+        activity.waitDialog.dismiss();
     }
 
     @Override
@@ -45,7 +45,7 @@ class RepayListResponseListener extends StringRequestHandler {
             }
         } catch (Exception e) {
             Log.e("RepaySuccessActivity", e.toString());
-            activity.mWaitDialeog.dismiss();
+            activity.waitDialog.dismiss();
             activity.showToastMsg("获取失败");
             return;
         }
@@ -60,7 +60,7 @@ class RepayListResponseListener extends StringRequestHandler {
             intent = new Intent(activity, NoWithHoldActivity.class);
             activity.startActivity(intent);
         }
-        activity.mWaitDialeog.dismiss();
+        activity.waitDialog.dismiss();
     }
 
 }

@@ -48,10 +48,10 @@ public class RepaySuccessActivity extends BaseActivity implements
 	}
 
 	private void loadRepayList(String customerId) {
-		if (mWaitDialeog == null || !mWaitDialeog.isShowing()) {
-			mWaitDialeog = ProgressDialogUtil.createProgressDialog(this,
+		if (waitDialog == null || !waitDialog.isShowing()) {
+			waitDialog = ProgressDialogUtil.createProgressDialog(this,
 					"请稍后。。。", false);
-			mWaitDialeog.show();
+			waitDialog.show();
 			Map<String, String> param = new HashMap<String, String>();
 			param.put("customerid", customerId);
 			ApiClient.post(this, "appapi/demo/list", "RepaySuccessActivity",

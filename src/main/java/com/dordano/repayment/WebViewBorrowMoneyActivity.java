@@ -53,9 +53,9 @@ public class WebViewBorrowMoneyActivity extends BaseActivity implements
 		hintView = (TextView) this.findViewById(R.id.activity_web_tv);
 		webView = (WebView) this.findViewById(R.id.webView_cash);
 		findViewById(R.id.common_back).setOnClickListener(this);
-		mWaitDialeog = ProgressDialogUtil.createProgressDialog(this,
+		waitDialog = ProgressDialogUtil.createProgressDialog(this,
 				"请稍后。。。", true);
-		mWaitDialeog.setOnCancelListener(new BorrowCancelListener(this));
+		waitDialog.setOnCancelListener(new BorrowCancelListener(this));
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class WebViewBorrowMoneyActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.common_back:
-			mWaitDialeog = null;
+			waitDialog = null;
 			Intent intent = new Intent(this, ButtomViewPagerActivity.class);
 			startActivity(intent);
 			finish();

@@ -58,9 +58,9 @@ public class AccountTest extends AppTestBase {
 		MyCreditsActivity credits = launchNext(MyCreditsActivity.class);
 		awaitReply();
 		assertEquals("2", text(credits, R.id.my_credits_number));
-		credits.mWaitDialeog.show();
+		credits.waitDialog.show();
 		new OverdueCallback(credits, credits, null, null).getListener().onResponse("<html>502 Bad Gateway</html>");
-		assertFalse(credits.mWaitDialeog.isShowing());
+		assertFalse(credits.waitDialog.isShowing());
 		assertEquals("未获取到逾期次数", toast());
 
 		main.findViewById(R.id.home_left_iv).performClick();
