@@ -21,8 +21,8 @@ class MainMenuClickListener implements View.OnClickListener {
 			activity.startActivity(new Intent(activity.context, LoginActivity.class));
 			return;
 		}
-		// menu entries do nothing while the global value is "1006"
-		if (AppGlobals.baseUrl.equals("1006")) {
+		// menu entries do nothing while the pay status is "1006"
+		if (AppGlobals.payStatus.equals("1006")) {
 			return;
 		}
 		if (v.getId() == 1) {

@@ -36,7 +36,7 @@ public abstract class AppTestBase {
 	@Before
 	public void startServer() {
 		// a new process starts with these
-		AppGlobals.baseUrl = "";
+		AppGlobals.payStatus = "";
 		AppGlobals.loaded = false;
 		server = AppStart.startServer();
 	}

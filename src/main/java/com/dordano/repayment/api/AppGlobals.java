@@ -16,5 +16,5 @@ public class AppGlobals {
 
     public static boolean loaded = false;
 
-    public static String baseUrl = "";
+    public static String payStatus = "";
 }

@@ -59,8 +59,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	final void handleLoginResponse(String res){
 		loginResult=new Gson().fromJson(res, LoginResultBean.class);
 		if(loginResult!=null&& "1000".equals(loginResult.getCode())&&loginResult.getData()!=null){
-			String pay_status = loginResult.getData().getPay_status();
-			AppGlobals.baseUrl=pay_status;
+			AppGlobals.payStatus=loginResult.getData().getPay_status();
 			LoginStatusPrefs.setUserName(context, loginResult.getData().getCustomername());
 			noticeLayout.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.INVISIBLE);

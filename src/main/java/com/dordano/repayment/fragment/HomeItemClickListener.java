@@ -35,7 +35,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // 状态为 1006 时不响应点击
-        if(AppGlobals.baseUrl.equals("1006")){
+        if(AppGlobals.payStatus.equals("1006")){
             return;
         }
         // Positions follow the order of the icons and labels in HomeGridAdapter, so reordering
