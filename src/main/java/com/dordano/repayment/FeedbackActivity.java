@@ -47,7 +47,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 				android.R.layout.simple_list_item_1, feedbackTypes);
 		ListView listView = (ListView) popView.findViewById(R.id.poplistView);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new BankChooseItemClickListener(this));
+		listView.setOnItemClickListener(new FeedbackTypeItemClickListener(this));
 		// Created once here and reused by showAsDropDown, so initViews must run before any click.
 		popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);

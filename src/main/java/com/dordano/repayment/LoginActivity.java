@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		params = new HashMap<String, String>();
 		params.put("phone", phone);
 		ApiClient.get(getApplicationContext(), "appapi/demo/sendsms", "login", params,
-				new LoginCallback(this, getApplicationContext(),
+				new SmsCodeCallback(this, getApplicationContext(),
 						StringRequestHandler.listener,
 						StringRequestHandler.errorListener));
 	}
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		customerId = bindInfo.getData().getCustomerid();
 		params.put("customerid", customerId);
 		ApiClient.post(getApplicationContext(), "appapi/demo/xjdcredit", "login", params,
-				new LoginDataCallback(this, getApplicationContext(),
+				new CashAmountCallback(this, getApplicationContext(),
 						StringRequestHandler.listener,
 						StringRequestHandler.errorListener));
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-class BankChooseItemClickListener implements AdapterView.OnItemClickListener {
+class FeedbackTypeItemClickListener implements AdapterView.OnItemClickListener {
 
 	final FeedbackActivity activity;
 
-	BankChooseItemClickListener(FeedbackActivity activity) {
+	FeedbackTypeItemClickListener(FeedbackActivity activity) {
 		this.activity = activity;
 	}
 

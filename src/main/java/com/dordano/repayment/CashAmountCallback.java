@@ -8,17 +8,18 @@ import com.dordano.repayment.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback extends StringRequestHandler {
+class CashAmountCallback extends StringRequestHandler {
 
 	final LoginActivity activity;
 
-	LoginCallback(LoginActivity activity, Context context, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+	CashAmountCallback(LoginActivity activity, Context context, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(context, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
 	public void onError(com.android.volley.VolleyError error) {
+		activity.progressDialog.dismiss();
 		ToastUtil.showToast(activity.context, error.toString());
 	}
 
@@ -26,15 +27,16 @@ class LoginCallback extends StringRequestHandler {
 	public void onSuccess(String response) {
 		try {
 			JSONObject jObject = new JSONObject(response);
-			if (jObject.optInt("code") == 200) {
-				activity.handleSmsResponse(response);
-			} else {
+			if (jObject.optInt("code") != 200) {
 				ToastUtil.showToast(activity.context, jObject.optString("message"));
 			}
+			activity.handleCashResponse(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ToastUtil.showToast(activity.context, "验证码获取失败");
+			ToastUtil.showToast(activity.context, "获取失败");
 		}
+
+		activity.progressDialog.dismiss();
 	}
 
 }

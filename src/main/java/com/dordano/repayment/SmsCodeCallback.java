@@ -8,35 +8,33 @@ import com.dordano.repayment.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginDataCallback extends StringRequestHandler {
+class SmsCodeCallback extends StringRequestHandler {
 
 	final LoginActivity activity;
 
-	LoginDataCallback(LoginActivity activity, Context context, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+	SmsCodeCallback(LoginActivity activity, Context context, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(context, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
 	public void onError(com.android.volley.VolleyError error) {
-		activity.progressDialog.dismiss();
 		ToastUtil.showToast(activity.context, error.toString());
 	}
 
 	@Override
 	public void onSuccess(String response) {
 		try {
-			JSONObject jObject2 = new JSONObject(response);
-			if (jObject2.optInt("code") != 200) {
-				ToastUtil.showToast(activity.context, jObject2.optString("message"));
+			JSONObject jObject = new JSONObject(response);
+			if (jObject.optInt("code") == 200) {
+				activity.handleSmsResponse(response);
+			} else {
+				ToastUtil.showToast(activity.context, jObject.optString("message"));
 			}
-			activity.handleCashResponse(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ToastUtil.showToast(activity.context, "获取失败");
+			ToastUtil.showToast(activity.context, "验证码获取失败");
 		}
-
-		activity.progressDialog.dismiss();
 	}
 
 }
