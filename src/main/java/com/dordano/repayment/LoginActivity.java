@@ -159,13 +159,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private boolean validateIdCard() {
-		boolean ret;
-		ret = true;
+		boolean ret = true;
 		String idCard = idCardEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(idCard)) {
 			ToastUtil.show(context, "IDCard身份证信息不能为空");
 			ret = false;
-		} else if (!Boolean.valueOf(IdCardValidator.isValid(idCard))) {
+		} else if (!IdCardValidator.isValid(idCard)) {
 			ToastUtil.show(context, "IDCard身份证信息不正确");
 			ret = false;
 		}else if (idCard.equals(this.idCard)) {
@@ -179,8 +178,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private boolean validatePhone() {
-		boolean ret;
-		ret = true;
+		boolean ret = true;
 		String phone = phoneEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(phone)) {
 			ToastUtil.show(context, "手机号码信息不能为空");
@@ -199,9 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	private boolean validateSmsCode() {
 		String code;
-		String smsCode;
-		boolean ret;
-		ret = false;
+		boolean ret = false;
 		if (!smsSent) {
 			Toast.makeText(context, "验证码获取失败", Toast.LENGTH_SHORT).show();
 		} else {
@@ -210,7 +206,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				ToastUtil.show(context, "验证码不正确");
 				ret = false;
 			} else {
-				smsCode = this.smsCode;
 				// 验证码一致时通过
 				if (smsCode.equals(code)) {
 					ret = true;
