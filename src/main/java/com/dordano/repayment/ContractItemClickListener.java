@@ -11,9 +11,9 @@ import java.util.ArrayList;
 class ContractItemClickListener implements AdapterView.OnItemClickListener {
 
 	final MyContractsActivity activity;
-	private final ArrayList contracts;
+	private final ArrayList<MyContractsInfo.ContractBean> contracts;
 
-	ContractItemClickListener(MyContractsActivity activity, ArrayList contracts) {
+	ContractItemClickListener(MyContractsActivity activity, ArrayList<MyContractsInfo.ContractBean> contracts) {
 		this.activity = activity;
 		this.contracts = contracts;
 	}
@@ -21,7 +21,7 @@ class ContractItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity.getBaseContext(), MyBillActivity.class);
-		MyContractsInfo.ConstractBean item = (MyContractsInfo.ConstractBean) contracts.get(position);
+		MyContractsInfo.ContractBean item = contracts.get(position);
 		intent.putExtra("serialno", item.serialno);
 		activity.startActivity(intent);
 	}

@@ -29,7 +29,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
     private int firstIndex;
     private int lastIndex;
     private String yearString;
-    private int currentYear;
+    private int billYear;
     private int selectIndex;
     private int billMonth;
     private String monthString;
@@ -59,10 +59,10 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                 firstIndex = current.indexOf("-");
                 lastIndex = current.lastIndexOf("-");
                 yearString = current.substring(0, firstIndex);
-                currentYear = Integer.parseInt(yearString);
+                billYear = Integer.parseInt(yearString);
                 monthString = current.substring(firstIndex + 1, lastIndex);
                 billMonth = Integer.parseInt(monthString);
-                if (thisMonth == billMonth && currentYear == thisYear) {
+                if (thisMonth == billMonth && billYear == thisYear) {
                     selectIndex = i;
                 }
             }

@@ -43,7 +43,7 @@ public class MyContractsActivity extends BaseActivity implements View.OnClickLis
         loadingView.setVisibility(View.GONE);
         Gson gson = new Gson();
         contractsInfo = gson.fromJson(text, MyContractsInfo.class);
-        ArrayList<MyContractsInfo.ConstractBean> contracts = contractsInfo.data;
+        ArrayList<MyContractsInfo.ContractBean> contracts = contractsInfo.data;
         if (contracts != null) {
             adapter = new ContractAdapter(MyContractsActivity.this, contracts);
             listView.setAdapter(adapter);

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 
 public class ContractAdapter extends BaseAdapter {
     private Context context = null;
-    private ArrayList<MyContractsInfo.ConstractBean> contracts = null;
+    private ArrayList<MyContractsInfo.ContractBean> contracts = null;
     private int subProductType;
 
-    public ContractAdapter(Context context, ArrayList<MyContractsInfo.ConstractBean> contracts) {
+    public ContractAdapter(Context context, ArrayList<MyContractsInfo.ContractBean> contracts) {
         super();
         this.context = context;
         this.contracts = contracts;
@@ -69,20 +69,20 @@ public class ContractAdapter extends BaseAdapter {
         }
 
 
-        MyContractsInfo.ConstractBean constractBean = contracts.get(position);
-        if (null != constractBean) {
-            subProductType = constractBean.subproducttype;
+        MyContractsInfo.ContractBean contractBean = contracts.get(position);
+        if (null != contractBean) {
+            subProductType = contractBean.subproducttype;
             if (subProductType == 0) {//消费分期
                 viewHolder.installmentPlan.setText("消费分期");
             } else if (subProductType == 1) {//现金分期
                 viewHolder.installmentPlan.setText("现金分期");
             }
-            viewHolder.productName.setText(constractBean.brandtrype + "" + constractBean.serialno);
-            viewHolder.firstPayAmount.setText("￥" + constractBean.totalsum1 + "元");
+            viewHolder.productName.setText(contractBean.brandtrype + "" + contractBean.serialno);
+            viewHolder.firstPayAmount.setText("￥" + contractBean.totalsum1 + "元");
             viewHolder.firstPayLabel.setText("首付");
-            viewHolder.installmentAmount.setText("￥" + constractBean.businesssum + "元");
+            viewHolder.installmentAmount.setText("￥" + contractBean.businesssum + "元");
             viewHolder.installmentLabel.setText("分期");
-            viewHolder.repayStatus.setText(constractBean.status);
+            viewHolder.repayStatus.setText(contractBean.status);
         }
         return convertView;
     }

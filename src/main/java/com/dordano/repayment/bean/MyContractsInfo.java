@@ -10,13 +10,13 @@ import java.util.ArrayList;
 public class MyContractsInfo {
 	public String message;
 	public String code;
-	public ArrayList<ConstractBean> data;
+	public ArrayList<ContractBean> data;
 
 	/**
 	 * sum and subproducttype are ints here. A value absent from the source therefore reads as 0,
 	 * not null.
 	 */
-	public static class ConstractBean {
+	public static class ContractBean {
 		/**
 		 *合同订单量 
 		 */

@@ -23,7 +23,7 @@ public class PayRecord implements Serializable {
 	private String putoutno;//：	合约号	
 	private String status;//状态：	当期的状态
 	/**
-	 * This field is a String here but an int in MyContractsInfo.ConstractBean. Values moved
+	 * This field is a String here but an int in MyContractsInfo.ContractBean. Values moved
 	 * between the two need converting, and a non-numeric string will not fit the int.
 	 */
 	private String subproducttype;

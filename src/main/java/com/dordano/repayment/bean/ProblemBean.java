@@ -34,7 +34,7 @@ public class ProblemBean implements Serializable{
 	public void setProblemName(String problemName) {
 		this.problemName = problemName;
 	}
-	public void setProblemontent(String problemContent) {
+	public void setProblemContent(String problemContent) {
 		this.problemContent = problemContent;
 	}
  
