@@ -38,8 +38,7 @@ class RepayListResponseListener extends StringRequestHandler {
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
-                Contract singleContract = new Contract();
-                singleContract = gson.fromJson(jsonObject.toString(),
+                Contract singleContract = gson.fromJson(jsonObject.toString(),
                         Contract.class);
                 contracts.add(singleContract);
             }
@@ -49,7 +48,7 @@ class RepayListResponseListener extends StringRequestHandler {
             activity.showToastMsg("获取失败");
             return;
         }
-        Intent intent = new Intent();
+        Intent intent;
         Bundle bundle = new Bundle();
         if (contracts != null && contracts.size() > 0) {
             intent = new Intent(activity, ApplyWithholdActivity.class);

@@ -74,21 +74,20 @@ public class RepaySuccessActivity extends BaseActivity implements
 			//只显示借款合同号
 			TextView contactNumView = (TextView) view
 					.findViewById(R.id.contact_num);
-			  String putoutno = singleRepayRecord.getPutoutno();
-			contactNumView.setText(putoutno);
+			contactNumView.setText(singleRepayRecord.getPutoutno());
 			TextView repayDateView = (TextView) view
 					.findViewById(R.id.repay_date);
 			repayDateView.setText(singleRepayRecord.getPaydate());
 			
-			TextView shoudPayTv = (TextView) view
+			TextView shouldPayTv = (TextView) view
 					.findViewById(R.id.shoud_pay_this_mouth);
-			shoudPayTv.setText(singleRepayRecord.getPayprincipalamt());
+			shouldPayTv.setText(singleRepayRecord.getPayprincipalamt());
 			TextView realPayTv = (TextView) view
 					.findViewById(R.id.real_pay_this_mouth);
 			realPayTv.setText(singleRepayRecord.getActualpayprincipalamt());
-			TextView delay_payment = (TextView) view
+			TextView delayPaymentTv = (TextView) view
 					.findViewById(R.id.delay_payment);
-			delay_payment.setText(singleRepayRecord.getLatefee());
+			delayPaymentTv.setText(singleRepayRecord.getLatefee());
 			ImageView repayStatusView = (ImageView) view
 					.findViewById(R.id.overdays_status);
 			repayStatusView.setImageResource(getStatusIcon(singleRepayRecord
@@ -96,13 +95,11 @@ public class RepaySuccessActivity extends BaseActivity implements
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			int bm = 34;
-			params.setMargins(0, 0, 0, bm);
-			LinearLayout ll = (LinearLayout) findViewById(R.id.contacts_list);
-			ll.addView(view, params);
+			params.setMargins(0, 0, 0, 34);
+			LinearLayout contactsList = (LinearLayout) findViewById(R.id.contacts_list);
+			contactsList.addView(view, params);
 		}
-		int switchCount = Integer.parseInt(AppConfig.switchCount);
-		switch (switchCount) {
+		switch (Integer.parseInt(AppConfig.switchCount)) {
 		case 1000:
 			nextRepayLayout.setVisibility(View.VISIBLE);
 			repaySuccessButton.setVisibility(View.GONE);
@@ -124,8 +121,8 @@ public class RepaySuccessActivity extends BaseActivity implements
 		}
 	}
 
-	private int getStatusIcon(String str) {
-		switch (str) {
+	private int getStatusIcon(String status) {
+		switch (status) {
 		case "已还款":
 			return R.drawable.repay_status_paid;
 		case "待还款":
@@ -140,11 +137,11 @@ public class RepaySuccessActivity extends BaseActivity implements
 
 	}
 
-	private String getRepayTypeName(String str) {
-		if (str == null) {
+	private String getRepayTypeName(String subproductType) {
+		if (subproductType == null) {
 			return "消费分期";
 		}
-		switch (str) {
+		switch (subproductType) {
 		case "0":
 			return "消费分期";
 		case "1":
@@ -185,9 +182,7 @@ public class RepaySuccessActivity extends BaseActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_repay_success);
 		setHeader(R.string.repay_record_title, this, R.color.repay_success_item_bg);
-		ArrayList<PayRecord> repayRecords = new ArrayList<PayRecord>();
-		Bundle extras = getIntent().getExtras();
-		repayRecords = (ArrayList<PayRecord>) extras.getSerializable("bill");
+		ArrayList<PayRecord> repayRecords = (ArrayList<PayRecord>) getIntent().getExtras().getSerializable("bill");
 		initViews();
 		showRepayRecords(repayRecords);
 

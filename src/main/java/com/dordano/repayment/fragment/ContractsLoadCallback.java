@@ -26,8 +26,8 @@ class ContractsLoadCallback extends StringRequestHandler {
 
     final HomeFragment fragment;
 
-    ContractsLoadCallback(HomeFragment fragment, Context context, Response.Listener listener, Response.ErrorListener listener1) {
-        super(context, listener, listener1);
+    ContractsLoadCallback(HomeFragment fragment, Context context, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(context, listener, errorListener);
         this.fragment = fragment;
     }
 
@@ -50,7 +50,6 @@ class ContractsLoadCallback extends StringRequestHandler {
             Gson gson = new Gson();
             for (int i = 0; i < array.length(); i++) {
                 jsonObject = array.optJSONObject(i);
-                contract = new Contract();
                 contract = gson.fromJson(jsonObject.toString(), Contract.class);
                 contracts.add(contract);
             }

@@ -25,8 +25,8 @@ class PayRecordsLoadCallback extends StringRequestHandler {
 
     final HomeFragment fragment;
 
-    PayRecordsLoadCallback(HomeFragment fragment, Context context, Response.Listener listener, Response.ErrorListener listener1) {
-        super(context, listener, listener1);
+    PayRecordsLoadCallback(HomeFragment fragment, Context context, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(context, listener, errorListener);
         this.fragment = fragment;
     }
 
@@ -50,7 +50,6 @@ class PayRecordsLoadCallback extends StringRequestHandler {
             Gson gson = new Gson();
             for (int i = 0; i < array.length(); i++) {
                 jsonObject = array.optJSONObject(i);
-                record = new PayRecord();
                 record = gson.fromJson(jsonObject.toString(), PayRecord.class);
                 records.add(record);
             }

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
     final HomeFragment fragment;
 
-    UserInfoCallback(HomeFragment fragment, Context context, Response.Listener listener, Response.ErrorListener listener1) {
-        super(context, listener, listener1);
+    UserInfoCallback(HomeFragment fragment, Context context, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(context, listener, errorListener);
         this.fragment = fragment;
     }
 

@@ -3,22 +3,21 @@ package com.dordano.repayment.fragment;
 import android.view.KeyEvent;
 import android.view.View;
 
-class WebBackKeyListener implements android.view.View.OnKeyListener
+class WebBackKeyListener implements View.OnKeyListener
 {  
     final CashInstallmentsFragment owner;  
 
-    WebBackKeyListener(CashInstallmentsFragment cashinstallmentsfragment)
+    WebBackKeyListener(CashInstallmentsFragment fragment)
     { 
-    	owner = cashinstallmentsfragment; 
+    	owner = fragment; 
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent event)
     {
-        // 0 is KeyEvent.ACTION_DOWN and 4 is KEYCODE_BACK. Back steps through page history;
-        // otherwise false lets the host handle the key.
-        if(keyevent.getAction() == 0)
-            if(i == 4 && owner.webView.canGoBack())
+        // Back steps through page history; otherwise false lets the host handle the key.
+        if(event.getAction() == KeyEvent.ACTION_DOWN)
+            if(keyCode == KeyEvent.KEYCODE_BACK && owner.webView.canGoBack())
             {
                 owner.webView.goBack();
                 return true;
