@@ -29,27 +29,27 @@ public class CustomDialogUtil {
         dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().getAttributes().dimAmount = 0.7f;
 
-        TextView exittextView = (TextView) dialog.findViewById(R.id.dialog_title);
-        TextView tv = (TextView) dialog.findViewById(R.id.dialog_content);
+        TextView titleView = (TextView) dialog.findViewById(R.id.dialog_title);
+        TextView contentView = (TextView) dialog.findViewById(R.id.dialog_content);
         TextView tvTips = (TextView) dialog.findViewById(R.id.dialog_tips);
-        Button btnCancel = (Button) dialog.findViewById(R.id.dialog_left_btn);
-        ImageButton cancelBtn = (ImageButton) dialog.findViewById(R.id.dialog_top_btn);
+        Button leftBtn = (Button) dialog.findViewById(R.id.dialog_left_btn);
+        ImageButton closeBtn = (ImageButton) dialog.findViewById(R.id.dialog_top_btn);
         LinearLayout container = (LinearLayout) dialog.findViewById(R.id.dialog_container);
         if (!TextUtils.isEmpty(title)) {
-            exittextView.setVisibility(View.VISIBLE);
-            exittextView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setText(title);
         } else {
-            exittextView.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
         // When tips is empty, the content and tip views are left untouched.
         if (!TextUtils.isEmpty(tips)) {
-            tv.setText(tips);
+            contentView.setText(tips);
             tvTips.setVisibility(View.VISIBLE);
             // This fixed note is shown whenever tips is given.
             tvTips.setText("(是否获贷以最终审批为准)");
         }
-        cancelBtn.setOnClickListener(new DismissClickListener(dialog));
-        btnCancel.setOnClickListener(new MessageClickListener(handler, what, dialog));
+        closeBtn.setOnClickListener(new DismissClickListener(dialog));
+        leftBtn.setOnClickListener(new MessageClickListener(handler, what, dialog));
         container.setOnClickListener(new ContainerClickListener(handler, what, dialog));
         dialog.show();
     }

@@ -33,10 +33,10 @@ public class DiskCache {
         return getInstance(cacheDir, (long) (50 * 1000 * 1000), Integer.MAX_VALUE);
     }
 
-    public static DiskCache getInstance(File cacheDir, long max_zise, int max_count) {
+    public static DiskCache getInstance(File cacheDir, long maxSize, int maxCount) {
         DiskCache manager = mInstanceMap.get(cacheDir.getAbsoluteFile() + getProcessKey());
         if (manager == null) {
-            manager = new DiskCache(cacheDir, max_zise, max_count);
+            manager = new DiskCache(cacheDir, maxSize, maxCount);
             mInstanceMap.put(cacheDir.getAbsolutePath() + getProcessKey(), manager);
         }
         return manager;
@@ -48,13 +48,13 @@ public class DiskCache {
     }
 
 
-    private DiskCache(File cacheDir, long max_zise, int max_count) {
+    private DiskCache(File cacheDir, long maxSize, int maxCount) {
         // Reuses an existing directory as is. Throws if the directory is absent and cannot be
         // created.
         if (!cacheDir.exists() && !cacheDir.mkdirs()) {
             throw new RuntimeException("can't make dirs in " + cacheDir.getAbsolutePath());
         }
-        mCache = new CacheStore(cacheDir, max_zise, max_count);
+        mCache = new CacheStore(cacheDir, maxSize, maxCount);
     }
 
     /**

@@ -61,15 +61,15 @@ public class LoginOutDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         //设置对话框底部出现
         Window window = getWindow();
-        WindowManager.LayoutParams windowparams = window.getAttributes();
+        WindowManager.LayoutParams windowParams = window.getAttributes();
         // Setting y to the display height pushes the window to the bottom edge. The width spans
         // the screen and the height wraps its content.
-        windowparams.x = 0;
-        windowparams.y = window.getWindowManager().getDefaultDisplay().getHeight();
-        windowparams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        windowparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        windowParams.x = 0;
+        windowParams.y = window.getWindowManager().getDefaultDisplay().getHeight();
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Pushes the edited attributes to the window before the content is set.
-        this.onWindowAttributesChanged(windowparams);
+        this.onWindowAttributesChanged(windowParams);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Views are built here, not in the constructor, so they exist only after the dialog has
         // been created.

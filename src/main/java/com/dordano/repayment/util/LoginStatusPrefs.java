@@ -21,7 +21,7 @@ public class LoginStatusPrefs {
     /**
      * The stored key is "authFlag" and holds a boolean written by setAuthFlag.
      */
-    private static final String AUTH_FREEZE_KEY = "authFlag";
+    private static final String AUTH_FLAG_KEY = "authFlag";
     private static final String CUSTOMER_ID_KEY = "customerID";
     private static final String USER_NAME = "userName";
     private static final String CERT_ID = "certid";
@@ -71,12 +71,12 @@ public class LoginStatusPrefs {
      * 设置权限认证状态
      *
      * @param context
-     * @param freezeStatus
+     * @param authFlag
      */
-    public static void setAuthFlag(Context context, boolean freezeStatus) {
+    public static void setAuthFlag(Context context, boolean authFlag) {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
                 .edit()
-                .putBoolean(AUTH_FREEZE_KEY, freezeStatus)
+                .putBoolean(AUTH_FLAG_KEY, authFlag)
                 .commit();
     }
 
@@ -100,7 +100,7 @@ public class LoginStatusPrefs {
      * @return 权限认证状态，默认 false
      */
     public static boolean isAuthFlag(Context context) {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getBoolean(AUTH_FREEZE_KEY, false);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getBoolean(AUTH_FLAG_KEY, false);
     }
 
     /**

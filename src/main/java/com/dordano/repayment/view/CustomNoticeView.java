@@ -129,7 +129,7 @@ public class CustomNoticeView extends LinearLayout  {
     	shouldPayText.setText(loginData.getPayprincipalamt() + "元");
     	zhinajinText.setText("实还款额：");
     	overdueMoneyText.setText(loginData.getActualpayprincipalamt() + "元");
-    	detailText.setTextColor(Color.parseColor("#ff0000"));
+    	detailText.setTextColor(Color.RED);
     	detailText.setText("您的合同已结清，祝您生活愉快！");
     	detailText.setClickable(false);
     	actualPayContainer.setVisibility(View.INVISIBLE);
@@ -239,8 +239,8 @@ public class CustomNoticeView extends LinearLayout  {
 			// index 1 and substring(0, 2), which is "3月". With no "月" the index is -1, so payMonth
 			// becomes "". Status 1006 skips this and never reads paydate.
 			if (!payStatus.equals("1006")) {
-				int indexOf = loginData.getPaydate().indexOf("月");
-				payMonth = loginData.getPaydate().substring(0, indexOf+1);
+				int monthIndex = loginData.getPaydate().indexOf("月");
+				payMonth = loginData.getPaydate().substring(0, monthIndex+1);
 			}
 			if (payStatus.equals("1003")) {
 				showInfoHint();

@@ -19,11 +19,11 @@ class NoticeClickListener implements View.OnClickListener{
 		cardTail = view.loginData.getReplaceaccount().substring(accountLength-4);
 		duePrincipal = Float.parseFloat(view.loginData.getPayprincipalamt());
 		paidPrincipal = Float.parseFloat(view.loginData.getActualpayprincipalamt());
-		String refundAmount1 = new DecimalFormat(".00").format(duePrincipal-paidPrincipal);
-		RepaymentNoticeDialog mDialog = new RepaymentNoticeDialog(view.context, view.loginData.getPay_status(), 
+		String refundAmount = new DecimalFormat(".00").format(duePrincipal-paidPrincipal);
+		RepaymentNoticeDialog dialog = new RepaymentNoticeDialog(view.context, view.loginData.getPay_status(), 
 				view.loginData.getOd(),view.loginData.getPlusdate(),view.loginData.getPaydate(),
-				refundAmount1, cardTail,true);
-		mDialog.show();
+				refundAmount, cardTail,true);
+		dialog.show();
 	}
 
 }

@@ -38,8 +38,8 @@ public class NoticeSectionView extends LinearLayout implements OnClickListener{
 	}
 	
 	private void initViews() {
-		leftView = (View)findViewById(R.id.notice_sv_left);
-		rightView = (View)findViewById(R.id.notice_sv_right);
+		leftView = findViewById(R.id.notice_sv_left);
+		rightView = findViewById(R.id.notice_sv_right);
 		// Left starts selected, but the listener is not told about this initial state.
 		leftView.setSelected(true);
 	}
