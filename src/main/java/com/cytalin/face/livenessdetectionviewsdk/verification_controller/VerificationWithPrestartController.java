@@ -44,7 +44,7 @@ public class VerificationWithPrestartController
 
 	public VerificationWithPrestartController(final AccessInfo accessInfo,
 			ViewUpdateEventHandlerIf2 viewUpdateHandlerIf, final ImageProcessParameter parameter,
-			LivenessDetectorConfig detectorConfigs, Activity activity, Handler handler) {
+			LivenessDetectorConfig detectorConfig, Activity activity, Handler handler) {
 		Assert.assertNotNull(accessInfo);
 		Assert.assertNotNull(viewUpdateHandlerIf);
 		Assert.assertNotNull(activity);
@@ -71,7 +71,7 @@ public class VerificationWithPrestartController
 							prestartParameter);
 					livenessDetector = new LivenessDetector();
 					livenessDetector.init(VerificationWithPrestartController.this.handler,
-							VerificationWithPrestartController.this, parameter, detectorConfigs);
+							VerificationWithPrestartController.this, parameter, detectorConfig);
 					// The step is set only after init returns, so a throwing init leaves
 					// currentStep as it was.
 					currentStep = STEP_READY;
@@ -211,9 +211,7 @@ public class VerificationWithPrestartController
 			// After the loop, info holds the first front-facing camera if there is one, otherwise
 			// the last camera's info. With no cameras it keeps its defaults.
 			Camera.CameraInfo info = new Camera.CameraInfo();
-			int cameraCount = 0;
-
-			cameraCount = Camera.getNumberOfCameras();
+			int cameraCount = Camera.getNumberOfCameras();
 			for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
 				Camera.getCameraInfo(camIdx, info);
 				if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
@@ -269,8 +267,7 @@ public class VerificationWithPrestartController
 		}
 		LogUtil.i(TAG, "[BEGIN] onPreviewFrame, frame id: " + frameCount);
 		boolean result = false;
-		Camera.Size previewSize = null;
-		previewSize = cameraProxy.getParameters().getPreviewSize();
+		Camera.Size previewSize = cameraProxy.getParameters().getPreviewSize();
 
 		// Only the PRESTART and LIVENESS steps process frames. Detection exceptions are logged per
 		// frame so the preview callback keeps running, and result is only logged.

@@ -63,14 +63,14 @@ public class LivenessDetectorWorker extends Thread {
 
 		final LivenessFrameResult result;
 		{
-			String json_return = verifier.appendFrame(frame.data,
+			String frameResultJson = verifier.appendFrame(frame.data,
 					FrameData.sImageConfigForVerify, frame.frameId, frame.capturedTime,
 					70, ApplicationParameters.SAVE_IMAGE);
 			result = new LivenessFrameResult();
-			LogUtil.d(TAG, "LivenessFrameResult: " + json_return);
+			LogUtil.d(TAG, "LivenessFrameResult: " + frameResultJson);
 			// A reply that fails to parse drops the frame. A nonzero returnValue is only logged
 			// and the frame still goes on.
-			if (! result.parse(json_return))
+			if (! result.parse(frameResultJson))
 				return;
 			if (result.returnValue != 0) {
 				LogUtil.e(TAG, "AppendFrame Unexpected Return Value: " + result.returnValue);
@@ -78,8 +78,8 @@ public class LivenessDetectorWorker extends Thread {
 		}
 
 		final int errType = result.errorType;
-		final int ind = result.currentActionIndex;
-		final int actionId = result.actionIds.get(ind);
+		final int actionIndex = result.currentActionIndex;
+		final int actionId = result.actionIds.get(actionIndex);
 		// The latest frame index is the last list entry. An empty list throws, and run() catches
 		// and logs it.
 		final int frameIndex = result.frameIndexes.get(result.frameIndexes.size() - 1);
@@ -102,21 +102,20 @@ public class LivenessDetectorWorker extends Thread {
 		if (actionId != lastAction) {
 			int lastIndex = 0;
 			if (lastAction != 0) {
-				lastIndex = ind - 1;
+				lastIndex = actionIndex - 1;
 				if (lastIndex < 0) {
 					LogUtil.wtf(TAG, "First Action should never be 'isActionChanged'.");
 				}
 			}
 			final int lastActionId = lastAction == 0 ? 0 : result.actionIds.get(lastIndex);
 			final int lastActionFrameIndex = lastAction == 0 ? 0 : result.frameIndexes.get(lastIndex);
-			final int currentActionId = result.actionIds.get(ind);
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
 					LogUtil.d(TAG, "[LivenessDetectorWorker] Will call onActionChanged();");
 					if (listenerR != null) {
 						try {
-							listenerR.onActionChanged(lastActionId, lastActionFrameIndex, currentActionId, frameIndex);
+							listenerR.onActionChanged(lastActionId, lastActionFrameIndex, actionId, frameIndex);
 						} catch (Exception e) {
 							LogUtil.e(TAG, "Unexpected Exception calling onActionChanged()", e);
 						}
@@ -158,9 +157,8 @@ public class LivenessDetectorWorker extends Thread {
 				} catch (JSONException e) {
 					LogUtil.e(TAG, "Failed to pack JPEG List Json", e);
 				}
-				String dataBufferStr = jsonObj.toString();
 				final LivenessDetectionFrames frames =
-						new LivenessDetectionFrames(eventId, sessionManager.packData(sessionId, dataBufferStr));
+						new LivenessDetectionFrames(eventId, sessionManager.packData(sessionId, jsonObj.toString()));
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -176,7 +174,6 @@ public class LivenessDetectorWorker extends Thread {
 				});
 				return;
 			}
-			final int failType = result.errorType;
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -184,7 +181,7 @@ public class LivenessDetectorWorker extends Thread {
 					if (listenerR != null) {
 						try {
 							// Failure reports carry no frames.
-							listenerR.onLivenessFail(failType, null);
+							listenerR.onLivenessFail(errType, null);
 						} catch (Exception e) {
 							LogUtil.e(TAG, "Unexpected Exception", e);
 						}
