@@ -71,7 +71,7 @@ public class ApplyWithholdActivity extends BaseActivity implements View.OnClickL
 		for(int i=0; i<contracts.size(); i++){
 			// Each contract gets one row. Its check box listener is set before the box is checked,
 			// so every row starts checked and the listener receives that change.
-			final Contract contract = (Contract) contracts.get(i);
+			final Contract contract = contracts.get(i);
 			
 			View item = LayoutInflater.from(this).inflate(R.layout.apply_repay_item, null);
 			
@@ -104,7 +104,7 @@ public class ApplyWithholdActivity extends BaseActivity implements View.OnClickL
 		// Read after the loop, so any change made while the rows were checked is shown.
 		allRepayAmountView.setText(String.valueOf(totalRepayAmount));
 		contractAmountView.setText(installmentCount + "笔");
-		((Button)findViewById(R.id.sure_button)).setText("确定手动发起" + installmentCount + "笔代扣");
+		sureButton.setText("确定手动发起" + installmentCount + "笔代扣");
 		sureButton.setOnClickListener(this);
 	}
 

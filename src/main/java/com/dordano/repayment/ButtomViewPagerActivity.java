@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,7 +118,7 @@ public class ButtomViewPagerActivity extends BaseActivity {
 		
 		// Each of the three tabs gets a third of the screen width. For example, 1080 px gives 360
 		// px per tab.
-		int scrrenWidth = getWindowManager().getDefaultDisplay().getWidth() / 3;
+		int tabWidth = getWindowManager().getDefaultDisplay().getWidth() / 3;
 		for (int i = 0; i < 3; i++) {
 			View tabItemView = View.inflate(this, R.layout.tab_item_view, null);
 			ImageView imageView = (ImageView) tabItemView.findViewById(R.id.imageview);
@@ -130,8 +131,8 @@ public class ButtomViewPagerActivity extends BaseActivity {
 			tabItemView.setId(i);
 			imageView.setImageResource(tabIcons[i]);
 			textView.setText(tabTitles[i]);
-			// -1 is MATCH_PARENT, so each tab fills the bar's height.
-			navibar.addView(tabItemView, scrrenWidth, -1);
+			// Each tab fills the bar's height.
+			navibar.addView(tabItemView, tabWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 			tabViews.add(tabItemView);
 
 			tabItemView.setOnClickListener(new MainMenuClickListener(this));

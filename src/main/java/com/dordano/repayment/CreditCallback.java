@@ -26,9 +26,8 @@ class CreditCallback extends StringRequestHandler {
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			TextView text = (TextView) activity.findViewById(R.id.personal_my_credit);
-			JSONObject dObject = jsonObject.optJSONObject("data");
-			String creditLimit = dObject.optString("creditlimit");
-			text.setText(creditLimit);
+			JSONObject data = jsonObject.optJSONObject("data");
+			text.setText(data.optString("creditlimit"));
 		} catch (Exception e) {
 			// a malformed response leaves the credit limit unchanged
 		}

@@ -10,8 +10,8 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface ot, int arg) {
+    public void onClick(DialogInterface dialog, int which) {
 
-        ot.dismiss();
+        dialog.dismiss();
     }
 }

@@ -37,16 +37,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	final void handleResponse(String text) {
 		loadingView.setVisibility(View.GONE);
 		sectionView.setEnable(true);
-		ArrayList<MessageInfoBean.DataBean> dataBeans;
 		gson = new Gson();
 		messageInfo = gson.fromJson(text, MessageInfoBean.class);
 		if (messageInfo == null || messageInfo.data == null) {
 			return;
 		}
 
-		dataBeans = messageInfo.data;
-
-		for (MessageInfoBean.DataBean bean : dataBeans) {
+		for (MessageInfoBean.DataBean bean : messageInfo.data) {
 			String status = bean.status;
 			if ("0".equals(status)) {
 				importantMessages.add(bean);

@@ -78,8 +78,8 @@ public class MessageAdapter extends BaseAdapter {
         if (showDetail) {
             holder.logo.setBackgroundResource(R.drawable.huankuantongzhi_laba_tb);
             holder.detail.setVisibility(View.VISIBLE);
-            holder.topic.setOnClickListener(new TopicClickListener(MessageAdapter.this));
-            holder.detail.setOnClickListener(new DetailClickListener(MessageAdapter.this));
+            holder.topic.setOnClickListener(new TopicClickListener(this));
+            holder.detail.setOnClickListener(new DetailClickListener(this));
         } else {
             holder.logo.setBackgroundResource(R.drawable.huankuantongzhi_laba_tb);
             holder.detail.setVisibility(View.INVISIBLE);

@@ -15,7 +15,6 @@ class MapParamsRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> encodeParams = ApiClient.encodeParams(params);
-        return encodeParams;
+        return ApiClient.encodeParams(params);
     }
 }

@@ -12,7 +12,6 @@ class StringSuccessListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         String key = "YOUR_AES_KEY_16B";
-        String desString = AesUtil.decrypt(key, response);
-        handler.onSuccess(desString);
+        handler.onSuccess(AesUtil.decrypt(key, response));
     }
 }

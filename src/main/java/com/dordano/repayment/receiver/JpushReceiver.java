@@ -28,18 +28,17 @@ public class JpushReceiver extends BroadcastReceiver {
 			// registration events are ignored
 		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			System.out.println("收到了自定义消息。消息内容是："+ bundle.getString(JPushInterface.EXTRA_MESSAGE));
-			String extras =bundle.getString(JPushInterface.EXTRA_EXTRA);
-			System.out.println(extras);
+			System.out.println(bundle.getString(JPushInterface.EXTRA_EXTRA));
 			
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			System.out.println("收到了通知");
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			System.out.println("用户点击打开了通知");
-			Intent intent2 = new Intent(context,MessageActivity.class);
+			Intent messageIntent = new Intent(context,MessageActivity.class);
 			// The receiver's Context is not an Activity, so starting an activity from it needs
 			// FLAG_ACTIVITY_NEW_TASK.
-			intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent2);  //打开自定义的Activity
+			messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(messageIntent);  //打开自定义的Activity
 
 		} else {
 			Log.d(TAG, "Unhandled intent - " + intent.getAction());
