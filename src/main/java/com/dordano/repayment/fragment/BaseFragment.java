@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment {
 	/**
 	 * When onCreateView is called, this method will be called; set the layout res here.
 	 */
-	protected abstract View createView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle);
+	protected abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
 
 	@Override
@@ -35,18 +35,18 @@ public abstract class BaseFragment extends Fragment {
 		if (contentView != null) {
 			// Detaches the cached view from its old parent. Without this, returning it again from
 			// onCreateView and re-adding it would fail because a view can have only one parent.
-			ViewGroup viewgroup = (ViewGroup) contentView.getParent();
-			if (viewgroup != null)
-				viewgroup.removeView(contentView);
+			ViewGroup parent = (ViewGroup) contentView.getParent();
+			if (parent != null)
+				parent.removeView(contentView);
 		}
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A held view is returned as is; createView runs only when none is cached.
 		if (contentView != null)
 			return contentView;
 		else
-			return createView(layoutinflater, viewgroup, bundle);
+			return createView(inflater, container, savedInstanceState);
 	}
 }

@@ -89,9 +89,9 @@ public class CashInstallmentsFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	protected View createView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+	protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with a null parent, so layout params on the XML root are not applied.
-		return layoutinflater.inflate(R.layout.fragment_cash_installments, null);
+		return inflater.inflate(R.layout.fragment_cash_installments, null);
 	}
 
 	@Override

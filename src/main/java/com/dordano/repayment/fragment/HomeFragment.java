@@ -210,8 +210,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	protected View createView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-		return layoutinflater.inflate(R.layout.fragment_home, null);
+	protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_home, null);
 	}
 
 	@Override

@@ -18,9 +18,9 @@ public class RecommendFragment extends BaseFragment {
 	}
 
 	@Override
-	protected View createView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+	protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A static page with no views wired and no requests. The null parent means root layout
 		// params from the XML are ignored.
-		return layoutinflater.inflate(R.layout.fragment_recommed, null);
+		return inflater.inflate(R.layout.fragment_recommed, null);
 	}
 }
