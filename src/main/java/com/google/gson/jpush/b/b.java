@@ -56,21 +56,20 @@ final class b extends u_2
       ((h)reader).o();
       return;
     }
-    int j = reader.i;
-    int i = j;
-    if (j == 0)
-      i = a_2.access$1800(reader);
-    if (i == 13)
+    int peeked = reader.i;
+    if (peeked == 0)
+      peeked = a_2.access$1800(reader);
+    if (peeked == 13)
     {
       reader.i = 9;
       return;
     }
-    if (i == 12)
+    if (peeked == 12)
     {
       reader.i = 8;
       return;
     }
-    if (i == 14)
+    if (peeked == 14)
     {
       reader.i = 10;
       return;
